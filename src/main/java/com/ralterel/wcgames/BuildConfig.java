@@ -1,0 +1,5 @@
+package com.ralterel.wcgames;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

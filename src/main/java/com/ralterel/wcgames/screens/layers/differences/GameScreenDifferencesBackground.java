@@ -1,0 +1,42 @@
+package com.ralterel.wcgames.screens.layers.differences;
+
+import com.ralterel.Assets;
+import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.wcgames.Param;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
+public class GameScreenDifferencesBackground extends GdxLayer {
+	private static final String BACKGROUND = "background";
+	TextureAtlas atlas;
+	Sprite backGround;
+	Skin skin;
+	
+	// --------------------------------------------------
+	
+	public GameScreenDifferencesBackground() {
+		// Registered here so the atlas is loaded before start fetches it.
+		super.addAsset( Param.ObgTextureAtlas.BACKGROUND_DIFFERENCES);
+	}
+
+	// --------------------------------------------------
+	
+	public void start() 
+	{
+		atlas = Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_DIFFERENCES);
+		skin = new Skin(atlas);
+		backGround= new Sprite( skin.getRegion(BACKGROUND));
+	}
+
+	// --------------------------------------------------
+	
+	@Override
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		// The background is drawn first so the layer's actors appear over it.
+		backGround.draw(batch);
+		
+		super.draw(batch, parentAlpha);
+	}
+}
