@@ -5,8 +5,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.wcgames.Param;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.ObjectMap;
-import com.badlogic.gdx.utils.OrderedMap;
+import com.badlogic.gdx.utils.JsonValue;
 
 /**
  * Saved player progress, written and read by libgdx Json through write() and read(). The key
@@ -291,53 +290,51 @@ public class GameProgress implements Json.Serializable {
     }
 
     @Override
-    public void read(Json json, OrderedMap<String, Object> jsonData) {
+    public void read(Json json, JsonValue jsonData) {
         // Unknown keys are skipped and absent keys keep their field defaults, so partial files
         // still load.
-        ObjectMap.Entries<String, Object> entries = jsonData.entries();
-        while (entries.hasNext()) {
-            ObjectMap.Entry<String, Object> entry = entries.next();
-            // This reader receives numbers as Float, so each value is cast and truncated, e.g. 3.0
-            // gives 3. A non-numeric value makes the cast throw.
-            if (FLOOR_KEY.equals(entry.key)) this.floor = (int) Math.floor(((Float) entry.value).intValue());
-            else if (MAX_FLOOR_KEY.equals(entry.key))
-                this.maxFloor = (int) Math.floor(((Float) entry.value).intValue());
-            else if (CHAMELEON_HUNTER_KEY.equals(entry.key))
-                this.chameleonHunterLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (EXZENTRIX_ORCHESTRA_KEY.equals(entry.key))
-                this.exzentrixOrchestraLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (BLIND_SPOT_KEY.equals(entry.key))
-                this.blindSpotLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (CRAZY_TRIANGLE_KEY.equals(entry.key))
-                this.crazyTriangleLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (MONEY_COUNT_KEY.equals(entry.key))
-                this.moneyCountLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (WAKA_MOLE_KEY.equals(entry.key))
-                this.wakaMoleLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (FLOATING_BALL_KEY.equals(entry.key))
-                this.floatingBallLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (PUZZLE_KEY.equals(entry.key))
-                this.puzzleLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (DIFFERENCES_KEY.equals(entry.key))
-                this.differencesLvl = (int) Math.floor(((Float) entry.value).intValue());
-            else if (CHAMELEON_HUNTER_RECORD_KEY.equals(entry.key))
-                this.chameleonHunterRecord = (int) Math.floor(((Float) entry.value).intValue());
-            else if (EXZENTRIX_ORCHESTRA_RECORD_KEY.equals(entry.key))
-                this.exzentrixOrchestraRecord = (int) Math.floor(((Float) entry.value).intValue());
-            else if (BLIND_SPOT_RECORD_KEY.equals(entry.key))
-                this.blindSpotRecord = (int) Math.floor(((Float) entry.value).intValue());
-            else if (CRAZY_TRIANGLE_RECORD_KEY.equals(entry.key))
-                this.crazyTriangleRecord = (int) Math.floor(((Float) entry.value).intValue());
-            else if (MONEY_COUNT_RECORD_KEY.equals(entry.key))
-                this.moneyCountRecord = (int) Math.floor(((Float) entry.value).intValue());
-            else if (WAKA_MOLE_RECORD_KEY.equals(entry.key))
-                this.wakaMoleRecord = (int) Math.floor(((Float) entry.value).intValue());
-            else if (FLOATING_BALL_RECORD_KEY.equals(entry.key))
-                this.floatingBallRecord = (int) Math.floor(((Float) entry.value).intValue());
-            else if (PUZZLE_RECORD_KEY.equals(entry.key))
-                this.puzzleRecord = (int) Math.floor(((Float) entry.value).intValue());
-            else if (DIFFERENCES_RECORD_KEY.equals(entry.key))
-                this.differencesRecord = (int) Math.floor(((Float) entry.value).intValue());
+        for (JsonValue entry = jsonData.child(); entry != null; entry = entry.next()) {
+            // Each number is read as an int, so it is truncated, e.g. 3.0 gives 3. A non-numeric value
+            // throws.
+            if (FLOOR_KEY.equals(entry.name())) this.floor = (int) Math.floor(entry.asInt());
+            else if (MAX_FLOOR_KEY.equals(entry.name()))
+                this.maxFloor = (int) Math.floor(entry.asInt());
+            else if (CHAMELEON_HUNTER_KEY.equals(entry.name()))
+                this.chameleonHunterLvl = (int) Math.floor(entry.asInt());
+            else if (EXZENTRIX_ORCHESTRA_KEY.equals(entry.name()))
+                this.exzentrixOrchestraLvl = (int) Math.floor(entry.asInt());
+            else if (BLIND_SPOT_KEY.equals(entry.name()))
+                this.blindSpotLvl = (int) Math.floor(entry.asInt());
+            else if (CRAZY_TRIANGLE_KEY.equals(entry.name()))
+                this.crazyTriangleLvl = (int) Math.floor(entry.asInt());
+            else if (MONEY_COUNT_KEY.equals(entry.name()))
+                this.moneyCountLvl = (int) Math.floor(entry.asInt());
+            else if (WAKA_MOLE_KEY.equals(entry.name()))
+                this.wakaMoleLvl = (int) Math.floor(entry.asInt());
+            else if (FLOATING_BALL_KEY.equals(entry.name()))
+                this.floatingBallLvl = (int) Math.floor(entry.asInt());
+            else if (PUZZLE_KEY.equals(entry.name()))
+                this.puzzleLvl = (int) Math.floor(entry.asInt());
+            else if (DIFFERENCES_KEY.equals(entry.name()))
+                this.differencesLvl = (int) Math.floor(entry.asInt());
+            else if (CHAMELEON_HUNTER_RECORD_KEY.equals(entry.name()))
+                this.chameleonHunterRecord = (int) Math.floor(entry.asInt());
+            else if (EXZENTRIX_ORCHESTRA_RECORD_KEY.equals(entry.name()))
+                this.exzentrixOrchestraRecord = (int) Math.floor(entry.asInt());
+            else if (BLIND_SPOT_RECORD_KEY.equals(entry.name()))
+                this.blindSpotRecord = (int) Math.floor(entry.asInt());
+            else if (CRAZY_TRIANGLE_RECORD_KEY.equals(entry.name()))
+                this.crazyTriangleRecord = (int) Math.floor(entry.asInt());
+            else if (MONEY_COUNT_RECORD_KEY.equals(entry.name()))
+                this.moneyCountRecord = (int) Math.floor(entry.asInt());
+            else if (WAKA_MOLE_RECORD_KEY.equals(entry.name()))
+                this.wakaMoleRecord = (int) Math.floor(entry.asInt());
+            else if (FLOATING_BALL_RECORD_KEY.equals(entry.name()))
+                this.floatingBallRecord = (int) Math.floor(entry.asInt());
+            else if (PUZZLE_RECORD_KEY.equals(entry.name()))
+                this.puzzleRecord = (int) Math.floor(entry.asInt());
+            else if (DIFFERENCES_RECORD_KEY.equals(entry.name()))
+                this.differencesRecord = (int) Math.floor(entry.asInt());
         }
     }
 
