@@ -48,7 +48,7 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 	 */
 	public GameScreenDifferences() {
 		super();
-		setSceneName(getSceneName());
+		setSceneName("GameDifferences");
 
 	}
 

@@ -34,7 +34,7 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 	private float waitTime, totalTime, successTime;
 	
 	public GameScreenFloatingBall(){
-		super.setSceneName(getSceneName());
+		super.setSceneName("GameFloatingBall");
 	}
 
 	//inits

@@ -47,7 +47,7 @@ public class GameScreenPuzzle extends GdxScene implements IGameScreen {
 
 		super();
 
-		super.setSceneName(getSceneName());
+		super.setSceneName("GamePuzzle");
 
 	}
 
