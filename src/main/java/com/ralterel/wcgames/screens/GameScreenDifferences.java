@@ -195,6 +195,7 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 							gameProgress.setDifferencesRecord(timeScore);
 						}
 						showGameFinished();
+						gameProgress.saveGameProgress();
 						gamePhase = 0;
 					} else {
 						gameFinished.setResult(1);
@@ -213,8 +214,8 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 							gInterface.unlockAchievement("CgkIrYWrkOETEAIQAQ");
 						}
 						gamePhase = 0;
+						gameFinished.setStatus(status, succes);
 					}
-					gameFinished.setStatus(status, succes);
 
 				} else {
 					if (survivalMode) {

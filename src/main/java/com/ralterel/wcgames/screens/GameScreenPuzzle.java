@@ -185,6 +185,7 @@ public class GameScreenPuzzle extends GdxScene implements IGameScreen {
 							}
 						}
 						showGameFinished();
+						gameProgress.saveGameProgress();
 						gamePhase = 0;
 											
 					}else {
@@ -204,8 +205,8 @@ public class GameScreenPuzzle extends GdxScene implements IGameScreen {
 							gInterface.unlockAchievement("YOUR_ACHIEVEMENT_ID_1");
 						}
 						gamePhase = 0;
+						gameFinished.setStatus(status, succes);
 					}
-					gameFinished.setStatus(status, succes);
 				} else {
 					if (survivalMode) {
 						gameFinished.setHits(0);
