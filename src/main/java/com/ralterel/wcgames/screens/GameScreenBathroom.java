@@ -19,7 +19,7 @@ public class GameScreenBathroom extends GdxScene {
 	private GameScreenBathroomHUD hud;
 
 	public GameScreenBathroom() {
-		super.setSceneName(getSceneName());
+		super.setSceneName("Bathroom");
 	}
 	
 	@Override

@@ -32,7 +32,7 @@ public class GameScreenBuilding extends GdxScene implements IGameScreen {
 
 	public GameScreenBuilding() {
 		super();
-		super.setSceneName(getSceneName());
+		super.setSceneName("Building");
 	}
 	
 

@@ -21,7 +21,7 @@ public class GameScreenSurvival extends GdxScene {
 		
 		super();
 		
-		super.setSceneName(getSceneName());
+		super.setSceneName("Survival");
 
 	}
 	
