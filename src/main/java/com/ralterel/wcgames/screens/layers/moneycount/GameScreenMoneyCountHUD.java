@@ -120,7 +120,7 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
 
         // The correct label is written before the decoys, so randomSum and randomSub can avoid
         // repeating its text.
-        lbresults.get(num).setText(totalResult.replace(".", ","));
+        lbresults.get(num).setText(totalResult);
         lbresults.get(num).setName("Correct");
 
         for (ImageButton result: results){
@@ -147,9 +147,9 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
     }
 
     /**
-     * Adds one randomly chosen coin's value to total, retrying until the two-decimal text differs
-     * from all three labels. For example, total 1.06 and code 4 give 1.16. An empty coinsValue
-     * makes nextInt throw IllegalArgumentException, and codes outside 1 to 8 leave total
+     * Adds one randomly chosen coin's value to total, and a further one until the two-decimal text
+     * differs from all three labels. For example, total 1.06 and code 4 give 1.16. An empty
+     * coinsValue makes nextInt throw IllegalArgumentException, and codes outside 1 to 8 leave total
      * unchanged.
      */
     public float randomSum(float total, Array<Integer> coinsValue){
@@ -157,8 +157,8 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
         float newValue, num;
         String stNewValue;
         Random aleatorio = new Random();
+        newValue = total;
         do {
-            newValue = total;
             num = (float) aleatorio.nextInt(coinsValue.size);
 
             switch (coinsValue.get((int) num)) {
@@ -203,8 +203,8 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
         String stNewValue;
         Random aleatorio = new Random();
 
+        newValue = total;
         do {
-            newValue = total;
             num = (float) aleatorio.nextInt(coinsValue.size);
 
             switch (coinsValue.get((int) num)) {
