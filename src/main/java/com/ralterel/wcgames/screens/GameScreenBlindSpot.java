@@ -49,7 +49,7 @@ public class GameScreenBlindSpot extends GdxScene implements
 	private float waitTime;
 
 	public GameScreenBlindSpot() {
-		super.setSceneName(getSceneName());
+		super.setSceneName("GameBlindSpot");
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 		private float waitTime, playTime;
 		
 		public GameScreenMoneyCount(){
-			super.setSceneName(getSceneName());
+			super.setSceneName("GameMoneyCount");
 		}
 
 		//inits

@@ -64,7 +64,7 @@ public class GameScreenWakaMole extends GdxScene implements IGameScreen{
 		
 		super();
 		
-		super.setSceneName(getSceneName());
+		super.setSceneName("GameWakaMole");
 		
 		super.addSoundAsset(Param.ObgSounds.LOOKATME);
 		super.addSoundAsset(Param.ObgSounds.HIT);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.ralterel.scenes.GdxDirector;
@@ -18,22 +19,29 @@ import com.ralterel.wcgames.screens.layers.ToiletPaper;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** MainActivity up to the menu, then a game opened by a director switch and begun by GameStart's Play. */
+/** MainActivity up to the menu, then a game opened by a director switch, begun by GameStart's Play, and its state read. */
 class GameRun {
 
 	final Device device = new Device();
 	GdxScene game;
+	GameProgress progress;
 
+	/** Reaches the menu with a fresh progress (no saved file) in normal mode. */
 	GameRun() {
 		assertTrue(device.runUntilScene(Param.SCREEN_MENU, 20));
+		progress(false);
 	}
 
 	/** Fresh progress (no saved file) in the given mode. */
 	GameProgress progress(boolean survival) {
 		Gdx.files.local("GameProgress.json").delete();
 		ContextManager.getInstance().resetGameProgress();
-		((IPreferences) ContextManager.getInstance().get("MyGame")).setSurvival(survival);
-		return ContextManager.getInstance().getGameProgress();
+		survival(survival);
+		return progress = ContextManager.getInstance().getGameProgress();
+	}
+
+	void survival(boolean on) {
+		((IPreferences) ContextManager.getInstance().get("MyGame")).setSurvival(on);
 	}
 
 	/** Opens the scene, waits for GameStart's paper and taps its Play. */
@@ -43,11 +51,18 @@ class GameRun {
 		game = GdxDirector.instance().getCurrentScene();
 		assertTrue(until(() -> paperIn("gameStart"), 5));
 		device.tap(460, 480 - 96);
-		assertTrue(until(() -> this.<Integer>get(game, "gamePhase") != 0, 5));
+		assertTrue(until(() -> GameRun.<Integer>get(game, "gamePhase") != 0, 5));
+	}
+
+	/** play, giving the game's scene. */
+	@SuppressWarnings("unchecked")
+	<T> T open(String scene) {
+		play(scene);
+		return (T) game;
 	}
 
 	boolean paperIn(String panel) {
-		return this.<ToiletPaper>get(game, panel).getToiletPaperXPos() == 40;
+		return GameRun.<ToiletPaper>get(game, panel).getToiletPaperXPos() == 40;
 	}
 
 	/** Waits for GameFinished's paper, at most maxSeconds. */
@@ -55,22 +70,33 @@ class GameRun {
 		assertTrue(until(() -> paperIn("gameFinished"), maxSeconds));
 	}
 
+	/** Pumps frames until done holds; false after maxSeconds. */
 	boolean until(BooleanSupplier done, float maxSeconds) {
 		long end = System.nanoTime() + (long) (maxSeconds * 1e9);
 		while (!done.getAsBoolean()) {
 			if (System.nanoTime() > end) return false;
-			device.run(0.03f);
+			device.run(0.01f);
 		}
 		return true;
 	}
 
 	/** GameFinished's result and floor labels. */
 	String finished(String label) {
-		return this.<Label>get(get(game, "gameFinished"), label).getText().toString();
+		return text(get(game, "gameFinished"), label);
 	}
 
+	static String text(Object layer, String label) {
+		return GameRun.<Label>get(layer, label).getText().toString();
+	}
+
+	/** The saved local file, as JSON. */
 	static JsonValue saved() {
 		return new JsonReader().parse(Gdx.files.local("GameProgress.json").readString());
+	}
+
+	/** The progress read back from the saved local file. */
+	static GameProgress savedProgress() {
+		return new Json().fromJson(GameProgress.class, Gdx.files.local("GameProgress.json").readString());
 	}
 
 	/** Screen point (y from the top) of a stage point. */
@@ -78,8 +104,9 @@ class GameRun {
 		device.tap(x, 480 - y);
 	}
 
+	/** A private field of the object or its superclasses. */
 	@SuppressWarnings("unchecked")
-	<T> T get(Object o, String name) {
+	static <T> T get(Object o, String name) {
 		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field f = c.getDeclaredField(name);
