@@ -141,14 +141,14 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 			
 			int inGameTriangles;
 			if (survivalMode) {
-				// The decoy count is hits + 2 in survival or level + 2 otherwise, capped at 12.
-				// Level 1 gives 3 decoys plus the original, so 4 triangles.
+				// The decoy count is hits + 2 in survival or level + 2 otherwise, capped at 11 to
+				// leave a cell for the original. Level 1 gives 3 decoys plus the original, so 4.
 				inGameTriangles = hits  + (INIT_TRIANGLES - 1);
 			} else {
 				inGameTriangles = gameProgress.getCrazyTriangleLvl() + (INIT_TRIANGLES - 1);
 			}
-			if (inGameTriangles > MAX_TRIANGLES) {
-				inGameTriangles = MAX_TRIANGLES;
+			if (inGameTriangles > MAX_TRIANGLES - 1) {
+				inGameTriangles = MAX_TRIANGLES - 1;
 			}
 			// This phase runs every frame. The empty check builds the set once per round, and
 			// every round change clears it first.
