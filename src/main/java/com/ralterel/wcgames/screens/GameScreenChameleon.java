@@ -57,7 +57,7 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 
 	public GameScreenChameleon() {
 		super();
-		super.setSceneName(getSceneName());
+		super.setSceneName("GameChameleon");
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 
 	public GameScreenCrazyTriangle() {
 		super();
-		super.setSceneName(getSceneName());
+		super.setSceneName("GameCrazyTriangle");
 	}
 
 	@Override

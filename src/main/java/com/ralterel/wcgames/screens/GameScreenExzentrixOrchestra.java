@@ -62,7 +62,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 	 */
 	public GameScreenExzentrixOrchestra() {
 		super();
-		setSceneName(getSceneName());
+		setSceneName("GameOrchestra");
 
 	}
 

@@ -24,7 +24,7 @@ public class ChameleonTest {
 			x = (Float) GamePlay.get(play.game, "arena." + target + "Chameleon.xCell");
 			y = (Float) GamePlay.get(play.game, "arena." + target + "Chameleon.yCell");
 		}
-		play.tap(x + 100, y + 64);
+		play.tapStage(x + 100, y + 64);
 		play.untilPhase(3, 2);
 		return play.text("hud.lbResult");
 	}

@@ -1,6 +1,7 @@
 package com.ralterel.wcgames.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.crazytriangle.Triangle;
@@ -27,7 +28,7 @@ public class CrazyTriangleTest {
 		play.untilPhase(2, 10);
 		if (pick >= 0) {
 			Triangle t = triangles(play).get(pick);
-			play.tap((Integer) GamePlay.get(t, "xCell") + 100, (Integer) GamePlay.get(t, "yCell") + 64);
+			play.tapStage((Integer) GamePlay.get(t, "xCell") + 100, (Integer) GamePlay.get(t, "yCell") + 64);
 		}
 		play.untilPhase(3, 10);
 		return play.text("hud.lbResult");
@@ -62,7 +63,7 @@ public class CrazyTriangleTest {
 	public void atLevelTenTwelveTrianglesFillTheTwelveCells() {
 		GamePlay play = new GamePlay(Param.SCREEN_CRAZY_TRIANGLE, false, p -> p.setCrazyTriangleLvl(10));
 		// checked before they are placed: thirteen triangles would never all find a cell
-		play.until(() -> !triangles(play).isEmpty(), 2);
+		assertTrue(play.until(() -> !triangles(play).isEmpty(), 2));
 		assertEquals(12, triangles(play).size());
 		assertEquals("Success", pick(play, 0));
 		Set<String> cells = new HashSet<String>();

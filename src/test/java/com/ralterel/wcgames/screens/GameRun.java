@@ -104,20 +104,24 @@ class GameRun {
 		device.tap(x, 480 - y);
 	}
 
-	/** A private field of the object or its superclasses. */
+	/** Follows a dotted path of private fields, each declared in the object's class or a superclass. */
 	@SuppressWarnings("unchecked")
-	static <T> T get(Object o, String name) {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return (T) f.get(o);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
+	static <T> T get(Object o, String path) {
+		for (String name : path.split("\\.")) {
+			for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+				if (c == null) throw new AssertionError("no field " + name);
+				try {
+					Field f = c.getDeclaredField(name);
+					f.setAccessible(true);
+					o = f.get(o);
+					break;
+				} catch (NoSuchFieldException e) {
+					// look in the superclass
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
 			}
 		}
-		throw new AssertionError("no field " + name);
+		return (T) o;
 	}
 }

@@ -1,6 +1,7 @@
 package com.ralterel.wcgames.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -17,14 +18,14 @@ public class OrchestraTest {
 
 	/** Waits for the song, taps it back (its first note wrong unless right) and returns the status. */
 	private static String repeat(GamePlay play, boolean right) {
-		play.until(() -> play.phase() == 2
-				&& ((ImageButton) GamePlay.get(play.game, "arena.operaSinger.btSinger")).getTouchable() == Touchable.enabled, 30);
+		assertTrue(play.until(() -> play.phase() == 2
+				&& ((ImageButton) GamePlay.get(play.game, "arena.operaSinger.btSinger")).getTouchable() == Touchable.enabled, 30));
 		@SuppressWarnings("unchecked")
 		Array<Integer> song = new Array<Integer>((Array<Integer>) GamePlay.get(play.game, "singOrder"));
 		for (int i = 0; i < song.size; i++) {
 			int singer = i == 0 && !right ? (song.get(0) + 1) % 4 : song.get(i);
 			// singers stand side by side, 200 wide and 240 high from y 192
-			play.tap(singer * 200 + 100, 312);
+			play.tapStage(singer * 200 + 100, 312);
 		}
 		play.untilPhase(3, 2);
 		return play.text("hud.lbResult");
