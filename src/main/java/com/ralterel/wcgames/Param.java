@@ -189,8 +189,7 @@ public class Param
 	public static final String FALCON_EYE 		 	= "ACHIEVEMENT_FALCON_EYE_ID";
 	public static final String PUZZLE_MASTER 	 	= "ACHIEVEMENT_PUZZLE_MASTER_ID";
 	/**
-	 * This holds the same text as StaticGameHelper.LEADERBOARD_KEY, which is the copy the
-	 * leaderboard calls use. Change both together.
+	 * This holds the same text as StaticGameHelper.LEADERBOARD_KEY. Change both together.
 	 */
 	public static final String FLOOR_LEADERBOARD 	= "LEADERBOARD_ID";
 

@@ -5,6 +5,7 @@ import com.ralterel.IGoogleInterface;
 import com.ralterel.Utils;
 import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.mainmenu.PlayLayer;
 import com.ralterel.wcgames.models.mainmenu.SettingsLayer;
 import com.ralterel.wcgames.screens.layers.Settings;
@@ -69,8 +70,8 @@ public class MainMenu extends GdxScene {
 		IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
 		if (gInterface.isSignedIn()){
 			
-			gInterface.getLeaderboardMetadata("YOUR_LEADERBOARD_ID");
-			gInterface.LoadLeaderboardScores("YOUR_LEADERBOARD_ID");
+			gInterface.getLeaderboardMetadata(Param.FLOOR_LEADERBOARD);
+			gInterface.LoadLeaderboardScores(Param.FLOOR_LEADERBOARD);
 		}
 		
 		Utils.logDebug(LOG, "started");

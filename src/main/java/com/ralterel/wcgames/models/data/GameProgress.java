@@ -159,7 +159,7 @@ public class GameProgress implements Json.Serializable {
         this.maxFloor = floor;
         // Every call submits to the leaderboard, whatever the value. read() assigns the field
         // directly, so loading a save submits nothing.
-        GdxDirector.instance().getGoogleInterface().submitScore("LEADERBOARD_ID_PLACEHOLDER", this.maxFloor);
+        GdxDirector.instance().getGoogleInterface().submitScore(Param.FLOOR_LEADERBOARD, this.maxFloor);
     }
 
     public void setChameleonHunterLvl(int lvl) {

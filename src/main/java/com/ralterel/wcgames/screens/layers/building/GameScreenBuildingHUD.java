@@ -78,7 +78,7 @@ public class GameScreenBuildingHUD extends GdxLayer {
                 Assets.getSoundManager().play(click);
                 // When signed out, the tap only starts login; the player must tap again to see the
                 // board.
-                if (gInterface.isSignedIn()) gInterface.showLeaderboard("LEADERBOARD_ID_PLACEHOLDER");
+                if (gInterface.isSignedIn()) gInterface.showLeaderboard(Param.FLOOR_LEADERBOARD);
                 else gInterface.login();
             }
         });
