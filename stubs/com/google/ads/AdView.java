@@ -38,6 +38,13 @@ public class AdView extends View {
 		destroyed = true;
 	}
 
+	/**
+	 * True once destroy ran. Not in the old SDK; it lets the host's tests see the release.
+	 */
+	public boolean isDestroyed() {
+		return destroyed;
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Nothing is shown, so the view takes no room.

@@ -1,0 +1,40 @@
+package com.ralterel.wcgames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Json;
+import com.ralterel.scenes.GdxDirector;
+import com.ralterel.wcgames.models.ContextManager;
+import com.ralterel.wcgames.models.data.GameProgress;
+import com.ralterel.wcgames.screens.GameScreenBuilding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Progress kept across starts, through MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgressTest {
+
+	@Test
+	public void aGamesEndIsKeptAndContinueResumesAtTheSavedFloor() {
+		PlayGamesTest.start();
+		GameProgress progress = ContextManager.getInstance().getGameProgress();
+		progress.restart();
+		progress.setFloor(3);
+		PlayGamesTest.winAsAGame();
+		assertEquals(4, new Json().fromJson(GameProgress.class, Gdx.files.local("GameProgress.json")).getFloor());
+
+		ContextManager.getInstance().resetGameProgress();
+		Device device = new Device();
+		assertTrue(device.runUntilScene(Param.SCREEN_MENU, 15));
+		device.run(1.5f);
+		device.tap(460, 240); // Normal Mode
+		device.run(1.5f);
+		device.tap(460, 240); // Continue, where Normal Mode was
+		assertTrue(PlayGamesTest.until(device, () -> GdxDirector.instance().getCurrentScene() instanceof GameScreenBuilding, 5));
+		assertEquals(4, ContextManager.getInstance().getGameProgress().getFloor());
+	}
+}
