@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
 
-	static final String WIN_ACHIEVEMENT = "YOUR_ACHIEVEMENT_ID_1";
-
 	/** Ranking and Achievements on the Building's HUD, in screen coordinates (y from the top). */
 	static final float[] RANKING = { 20, 200 }, ACHIEVEMENTS = { 20, 280 };
 
@@ -47,18 +45,6 @@ public class PlayGamesTest {
 		Device device = new Device();
 		assertTrue(device.runUntilScene(Param.SCREEN_MENU, 15));
 		return device;
-	}
-
-	/** What a game does at the end of a normal-mode win (e.g. GameScreenWakaMole, phase 3). */
-	static void winAsAGame() {
-		GameProgress progress = ContextManager.getInstance().getGameProgress();
-		progress.setFloor(progress.getFloor() + 1);
-		if (progress.getFloor() > progress.getMaxFloor())
-			progress.setMaxFloor(progress.getFloor());
-		progress.saveGameProgress();
-		IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
-		if (gInterface.isSignedIn())
-			gInterface.unlockAchievement(WIN_ACHIEVEMENT);
 	}
 
 	static void toBuilding(Device device) {
@@ -97,15 +83,10 @@ public class PlayGamesTest {
 	}
 
 	@Test
-	public void aWinPastTheBestFloorIsSubmittedLoadedAndDrawnWithTheIcon() {
+	public void theBestFloorIsLoadedAndDrawnWithTheIcon() {
+		// A win past the best floor submits it (PuzzleTest plays one).
 		Device device = start();
-		GameProgress progress = ContextManager.getInstance().getGameProgress();
-		progress.restart();
-		progress.setFloor(2);
-		progress.setMaxFloor(2);
-		GamesClient.resetKeptState();
-		winAsAGame();
-		assertEquals(Long.valueOf(3), GamesClient.keptScore(Param.FLOOR_LEADERBOARD));
+		ContextManager.getInstance().getGameProgress().setMaxFloor(3);
 
 		device = new Device();
 		assertNull(device.activity.getLeaderboardScores());
@@ -142,10 +123,9 @@ public class PlayGamesTest {
 	}
 
 	@Test
-	public void aWinUnlocksStepsAddUpAndBuildingOpensTheScreens() {
+	public void stepsAddUpAndBuildingOpensTheScreens() {
+		// A win unlocks its achievement (PuzzleTest plays one).
 		Device device = start();
-		winAsAGame();
-		assertTrue(GamesClient.isUnlocked(WIN_ACHIEVEMENT));
 		IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
 		gInterface.incrementAchievement(Param.MOLE_HUNTER, 2);
 		gInterface.incrementAchievement(Param.MOLE_HUNTER, 3);
@@ -183,13 +163,13 @@ public class PlayGamesTest {
 		device.frame();
 		IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
 		gInterface.submitScore(Param.FLOOR_LEADERBOARD, 9);
-		winAsAGame();
+		gInterface.unlockAchievement(Param.PUZZLE_MASTER);
 		gInterface.incrementAchievement(Param.MOLE_HUNTER, 2);
 		gInterface.LoadLeaderboardScores(Param.FLOOR_LEADERBOARD);
 		gInterface.showLeaderboard(Param.FLOOR_LEADERBOARD);
 		gInterface.showAchievements();
 		assertEquals(Long.valueOf(4), GamesClient.keptScore(Param.FLOOR_LEADERBOARD));
-		assertFalse(GamesClient.isUnlocked(WIN_ACHIEVEMENT));
+		assertFalse(GamesClient.isUnlocked(Param.PUZZLE_MASTER));
 		assertEquals(0, GamesClient.steps(Param.MOLE_HUNTER));
 		assertSame(loaded, device.activity.getLeaderboardScores());
 		assertNull(shadowOf(device.activity).getNextStartedActivityForResult());

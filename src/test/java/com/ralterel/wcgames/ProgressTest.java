@@ -23,8 +23,9 @@ public class ProgressTest {
 		PlayGamesTest.start();
 		GameProgress progress = ContextManager.getInstance().getGameProgress();
 		progress.restart();
-		progress.setFloor(3);
-		PlayGamesTest.winAsAGame();
+		progress.setFloor(4);
+		// What every game does at its end (the games' tests play them).
+		progress.saveGameProgress();
 		assertEquals(4, new Json().fromJson(GameProgress.class, Gdx.files.local("GameProgress.json")).getFloor());
 
 		ContextManager.getInstance().resetGameProgress();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.games.GamesClient;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.data.GameProgress;
 import com.ralterel.wcgames.models.puzzle.Puzzle;
@@ -77,6 +78,7 @@ public class PuzzleTest {
 		GameRun run = new GameRun();
 		GameProgress progress = run.progress(false);
 		progress.setFloor(2);
+		GamesClient.resetKeptState();
 		run.play(Param.SCREEN_PUZZLE);
 		solveByTaps(run);
 		run.finish(10);
@@ -86,6 +88,9 @@ public class PuzzleTest {
 		assertTrue(progress.getPuzzleRecord() < 200);
 		assertEquals(3, GameRun.saved().getInt("floor"));
 		assertEquals(2, GameRun.saved().getInt("puzzle"));
+		// Past the best floor, so it is submitted; the win unlocks the puzzle's achievement.
+		assertEquals(Long.valueOf(3), GamesClient.keptScore(Param.FLOOR_LEADERBOARD));
+		assertTrue(GamesClient.isUnlocked("YOUR_ACHIEVEMENT_ID_1"));
 
 		run.play(Param.SCREEN_PUZZLE);
 		assertTrue(run.until(() -> run.<Integer>get(run.game, "gamePhase") == 2, 6));
