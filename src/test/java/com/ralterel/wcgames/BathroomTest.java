@@ -41,7 +41,6 @@ public class BathroomTest {
 		device.tap(700, 360); // close
 		device.run(1.2f);
 
-		Screens.emptyGames();
 		Screens.tap(device, plates.get(1));
 		assertEquals(Screens.GAMES.get(plates.get(1).getGameName()), device.scene());
 

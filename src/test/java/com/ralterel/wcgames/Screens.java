@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.ralterel.scenes.GdxDirector;
-import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.data.GameProgress;
 
@@ -52,18 +51,6 @@ final class Screens {
 
 	static IPreferences prefs() {
 		return (IPreferences) ContextManager.getInstance().get(IPreferences.APP_NAME);
-	}
-
-	/**
-	 * Puts an empty scene under each game's name, so a plate opens it without the game's own
-	 * assets; the next device registers the real games again.
-	 */
-	static void emptyGames() {
-		for (String name : GAMES.values()) {
-			GdxScene scene = new GdxScene();
-			scene.setSceneName(name);
-			GdxDirector.instance().addScene(name, scene);
-		}
 	}
 
 	/** A tap on the middle of the actor. */

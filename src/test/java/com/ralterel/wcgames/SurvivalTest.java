@@ -35,7 +35,6 @@ public class SurvivalTest {
 		device.frame();
 		Array<Plate> plates = Screens.all(Plate.class);
 		assertEquals(9, plates.size);
-		Screens.emptyGames();
 		for (Plate plate : plates) {
 			boolean open = plate.getGameName().equals(Param.WAKA_MOLE) || plate.getGameName().equals(Param.PUZZLE);
 			assertEquals(plate.getGameName(), open, !"locked".equals(Screens.field(plate, "icon")));

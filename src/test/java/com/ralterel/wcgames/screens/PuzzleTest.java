@@ -59,7 +59,7 @@ public class PuzzleTest {
 	}
 
 	/** Waits for the shuffle to end, then slides the pieces home by taps, checking each slide. */
-	private static void solveByTaps(GameRun run) {
+	static void solveByTaps(GameRun run) {
 		assertTrue(run.until(() -> run.<Integer>get(run.game, "gamePhase") == 2, 6));
 		Puzzle puzzle = run.get(run.get(run.game, "arena"), "puzzle");
 		if (board(puzzle).equals(SOLVED)) tapCell(run, 7);
