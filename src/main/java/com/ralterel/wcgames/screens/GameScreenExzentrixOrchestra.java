@@ -310,6 +310,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 							round++;
 						} else {
 							if (survivalMode) {
+								gameFinished.setHits(hits);
 								if (hits > gameProgress.getExzentrixOrchestraRecord()) {
 									gameProgress.setExcentrixOrchestraRecord(hits);
 								}
@@ -319,8 +320,8 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 								if (gameProgress.getFloor() > 0) {
 									gameProgress.setFloor(gameProgress.getFloor() - 1);
 								}
+								gameFinished.setStatus(status, succes);
 							}
-							gameFinished.setStatus(status, succes);
 							showGameFinished();
 							gameProgress.saveGameProgress();
 							gamePhase = 0;

@@ -55,5 +55,6 @@ public class OrchestraTest {
 		assertEquals(4, ((Array<?>) GamePlay.get(play.game, "singOrder")).size);
 		assertEquals("Fail", repeat(play, false));
 		assertEquals(1, play.finished("", 3).getExzentrixOrchestraRecord());
+		assertEquals("1 hits", play.text("gameFinished.lbRes"));
 	}
 }
