@@ -4,38 +4,16 @@
  */
 package com.google.android.gms.games.leaderboard;
 
-import java.util.ArrayList;
+import com.google.android.gms.common.data.DataBuffer;
+
 import java.util.List;
 
 /**
- * Scores returned by a load. After close it is empty.
+ * Scores returned by a load.
  */
-public final class LeaderboardScoreBuffer {
+public final class LeaderboardScoreBuffer extends DataBuffer<LeaderboardScore> {
 
-	private List<LeaderboardScore> scores;
-
-	/**
-	 * Makes a buffer holding a copy of the given scores.
-	 */
 	public LeaderboardScoreBuffer(List<LeaderboardScore> scores) {
-		this.scores = new ArrayList<LeaderboardScore>(scores);
-	}
-
-	public int getCount() {
-		return scores.size();
-	}
-
-	/**
-	 * @throws IndexOutOfBoundsException when position is not below getCount()
-	 */
-	public LeaderboardScore get(int position) {
-		return scores.get(position);
-	}
-
-	/**
-	 * Releases the data. The buffer is empty afterwards.
-	 */
-	public void close() {
-		scores = new ArrayList<LeaderboardScore>();
+		super(scores);
 	}
 }
