@@ -38,4 +38,17 @@ public class ProgressTest {
 		assertTrue(PlayGamesTest.until(device, () -> GdxDirector.instance().getCurrentScene() instanceof GameScreenBuilding, 5));
 		assertEquals(4, ContextManager.getInstance().getGameProgress().getFloor());
 	}
+
+	@Test
+	public void aSavedFileIsReadTruncatedWithUnknownKeysSkippedAndAbsentOnesAtTheirDefaults() {
+		Device device = new Device();
+		Gdx.files.local("GameProgress.json").writeString("{\"floor\": 7.9, \"puzzle\": 3, \"medals\": 2}", false);
+		ContextManager.getInstance().resetGameProgress();
+		assertTrue(device.runUntilScene(Param.SCREEN_MENU, 15));
+		GameProgress progress = ContextManager.getInstance().getGameProgress();
+		assertEquals(7, progress.getFloor());
+		assertEquals(3, progress.getPuzzleLvl());
+		assertEquals(1, progress.getMaxFloor());
+		assertEquals(200, progress.getPuzzleRecord());
+	}
 }
