@@ -15,6 +15,7 @@ import com.ralterel.scenes.GdxScene;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
@@ -86,12 +87,17 @@ public class Device {
 
 	/** Pumps frames until the named scene is current and no transition runs, at most maxSeconds. */
 	public boolean runUntilScene(String scene, float maxSeconds) {
+		return until(() -> scene.equals(scene()) && Gdx.input.getInputProcessor() != null, maxSeconds);
+	}
+
+	/** Pumps frames until done holds; false after maxSeconds. */
+	public boolean until(BooleanSupplier done, float maxSeconds) {
 		long end = System.nanoTime() + (long) (maxSeconds * 1e9);
-		while (System.nanoTime() < end) {
-			run(0.05f);
-			if (scene.equals(scene()) && Gdx.input.getInputProcessor() != null) return true;
+		while (!done.getAsBoolean()) {
+			if (System.nanoTime() > end) return false;
+			run(0.01f);
 		}
-		return false;
+		return true;
 	}
 
 	/** The current scene's name, or null before the first scene. */

@@ -24,7 +24,6 @@ import com.ralterel.wcgames.screens.GameScreenBuilding;
 import com.ralterel.wcgames.screens.layers.building.GameScreenBuildingBackground;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,15 +58,6 @@ public class PlayGamesTest {
 		return shadowOf(device.activity).getNextStartedActivityForResult();
 	}
 
-	static boolean until(Device device, BooleanSupplier done, float maxSeconds) {
-		long end = System.nanoTime() + (long) (maxSeconds * 1e9);
-		while (!done.getAsBoolean()) {
-			if (System.nanoTime() > end) return false;
-			device.run(0.05f);
-		}
-		return true;
-	}
-
 	@Test
 	public void signInAtStartSignOutAndBuildingButtonsAskForSignIn() {
 		Device device = start();
@@ -99,7 +89,7 @@ public class PlayGamesTest {
 
 		Gdx.files.external(entry.getName() + ".png").delete();
 		toBuilding(device);
-		assertTrue(until(device, () -> entry.getSpIcon() != null, 5));
+		assertTrue(device.until(() -> entry.getSpIcon() != null, 5));
 		device.run(0.2f);
 		TextureAtlas atlas = Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_BUILDING);
 		float floorY = atlas.findRegion("base").getRegionHeight()

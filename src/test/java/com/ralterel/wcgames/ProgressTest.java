@@ -35,7 +35,7 @@ public class ProgressTest {
 		device.tap(460, 240); // Normal Mode
 		device.run(1.5f);
 		device.tap(460, 240); // Continue, where Normal Mode was
-		assertTrue(PlayGamesTest.until(device, () -> GdxDirector.instance().getCurrentScene() instanceof GameScreenBuilding, 5));
+		assertTrue(device.until(() -> GdxDirector.instance().getCurrentScene() instanceof GameScreenBuilding, 5));
 		assertEquals(4, ContextManager.getInstance().getGameProgress().getFloor());
 	}
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Helpers of the screen tests: the menu reached, actors of the current scene, private state. */
-final class Screens {
+public final class Screens {
 
 	/** Each game's name in the progress, and its scene. */
 	static final Map<String, String> GAMES = new HashMap<String, String>();
@@ -85,20 +85,24 @@ final class Screens {
 		}
 	}
 
-	/** A private field's value. */
+	/** Follows a dotted path of private fields, each declared in the object's class or a superclass. */
 	@SuppressWarnings("unchecked")
-	static <T> T field(Object owner, String name) {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				continue;
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
+	public static <T> T field(Object owner, String path) {
+		for (String name : path.split("\\.")) {
+			for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+				if (type == null) throw new AssertionError("no field " + name);
+				try {
+					Field field = type.getDeclaredField(name);
+					field.setAccessible(true);
+					owner = field.get(owner);
+					break;
+				} catch (NoSuchFieldException e) {
+					// look in the superclass
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
 			}
 		}
-		throw new AssertionError("no field " + name);
+		return (T) owner;
 	}
 }

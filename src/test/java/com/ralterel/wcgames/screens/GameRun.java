@@ -12,11 +12,11 @@ import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.Device;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.Param;
+import com.ralterel.wcgames.Screens;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.data.GameProgress;
 import com.ralterel.wcgames.screens.layers.ToiletPaper;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** MainActivity up to the menu, then a game opened by a director switch, begun by GameStart's Play, and its state read. */
@@ -72,12 +72,7 @@ class GameRun {
 
 	/** Pumps frames until done holds; false after maxSeconds. */
 	boolean until(BooleanSupplier done, float maxSeconds) {
-		long end = System.nanoTime() + (long) (maxSeconds * 1e9);
-		while (!done.getAsBoolean()) {
-			if (System.nanoTime() > end) return false;
-			device.run(0.01f);
-		}
-		return true;
+		return device.until(done, maxSeconds);
 	}
 
 	/** GameFinished's result and floor labels. */
@@ -105,23 +100,7 @@ class GameRun {
 	}
 
 	/** Follows a dotted path of private fields, each declared in the object's class or a superclass. */
-	@SuppressWarnings("unchecked")
 	static <T> T get(Object o, String path) {
-		for (String name : path.split("\\.")) {
-			for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-				if (c == null) throw new AssertionError("no field " + name);
-				try {
-					Field f = c.getDeclaredField(name);
-					f.setAccessible(true);
-					o = f.get(o);
-					break;
-				} catch (NoSuchFieldException e) {
-					// look in the superclass
-				} catch (IllegalAccessException e) {
-					throw new AssertionError(e);
-				}
-			}
-		}
-		return (T) o;
+		return Screens.field(o, path);
 	}
 }
