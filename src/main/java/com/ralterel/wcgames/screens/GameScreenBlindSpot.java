@@ -266,9 +266,9 @@ public class GameScreenBlindSpot extends GdxScene implements
 		float thiefPos = arena.getThief().getXPos();
 		float windowStart = BlindSpotHouse.WINDOW_START_X_POS; 
 		arena.getHouse().turnLightsOn();
-		// Uses the same shrink as update(): the window is (start, start + windowSize - 20*hits),
-		// both ends exclusive. hits is only incremented after this test.
-		if(thiefPos > windowStart && thiefPos < (windowStart + windowSize - WINDOW_DECREASE * hits)) {
+		// The hit zone is the drawn window (start, start + windowSize), both ends exclusive; in
+		// survival mode it shrinks by 20*hits as update() draws it. hits is only incremented after this test.
+		if(thiefPos > windowStart && thiefPos < (windowStart + windowSize - (survivalMode ? WINDOW_DECREASE * hits : 0))) {
 			status = lang.getString("Success");
 			hits++;
 			succes = true;

@@ -182,13 +182,13 @@ public class GameScreenWakaMole extends GdxScene implements IGameScreen{
 			break;
 		
 		case 2:
-			if (steps>0) {
+			if (steps>0 || change>0) {
 				change -= deltaTime;
 				if (change <= 0) {
 					Utils.logDebug(LOG, "change <= 0, success = " + String.valueOf(success));
 					// success tells whether the previous mole was hit. A miss ends the round
 					// instead of showing another mole.
-					if (success) {
+					if (success && steps>0) {
 						arena.getMole().setVisible(true);
 						--steps;
 						change = changeTime;
@@ -206,7 +206,7 @@ public class GameScreenWakaMole extends GdxScene implements IGameScreen{
 							changeTime *= 0.9f;	
 						hitted = false;
 						shoted = false;
-					} else
+					} else if (!success)
 						gamePhase = 3;
 				} else {
 					// This is re-evaluated every frame while the mole is up, so only the state

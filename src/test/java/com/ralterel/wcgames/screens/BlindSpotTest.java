@@ -3,10 +3,12 @@ package com.ralterel.wcgames.screens;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.esotericsoftware.spine.Skeleton;
 import com.ralterel.Assets;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.blindspot.BlindSpotThief;
@@ -88,5 +90,21 @@ public class BlindSpotTest {
 		assertEquals(1, run.progress.getBlindSpotRecord());
 		assertEquals(3, run.progress.getFloor());
 		assertEquals(1, GameRun.savedProgress().getBlindSpotRecord());
+	}
+
+	/** In normal mode the hit zone is the drawn window: level 1 draws 600..780, and the second round hits a thief at 770. */
+	@Test
+	public void normalSecondRoundHitsInTheDrawnWindow() {
+		run = new GameRun();
+		game = run.open(Param.SCREEN_BLINDSPOT);
+		assertEquals("Success: 1 hits", round(true));
+		assertTrue(run.until(() -> ((Actor) GameRun.get(game, "bg")).getTouchable() == Touchable.enabled, 5));
+		Sprite window = GameRun.get(game, "arena.house.window");
+		assertEquals(780, window.getX() + window.getWidth(), 0);
+		thief().setSpeed(0);
+		GameRun.<Skeleton>get(thief(), "skeleton").getRootBone().setX(770);
+		run.device.tap(100, 100);
+		run.device.run(0.1f);
+		assertEquals("Success: 2 hits", GameRun.text(GameRun.get(game, "hud"), "lbResult"));
 	}
 }

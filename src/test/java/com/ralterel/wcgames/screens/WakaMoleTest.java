@@ -21,8 +21,12 @@ public class WakaMoleTest {
 		return GameRun.get(game, "gamePhase");
 	}
 
-	/** Plays one round: each mole is tapped in its cell (hit), or the first one is missed by a tap above the grid. */
 	private String round(boolean hit) {
+		return round(hit, false);
+	}
+
+	/** Plays one round: each mole is tapped in its cell (hit) but the last when spareLast, or the first one is missed by a tap above the grid. */
+	private String round(boolean hit, boolean spareLast) {
 		assertTrue(run.until(() -> phase() == 2, 5));
 		int moles = 0;
 		while (phase() == 2) {
@@ -30,12 +34,13 @@ public class WakaMoleTest {
 			assertTrue(run.until(() -> phase() != 2 || (int) GameRun.get(game, "steps") < steps, 5));
 			if (phase() != 2) break;
 			moles++;
+			if (spareLast && (int) GameRun.get(game, "steps") == 0) continue;
 			Mole mole = ((GameScreenWakaMoleArena) GameRun.get(game, "arena")).getMole();
 			float x = GameRun.get(mole, "xCell"), y = GameRun.get(mole, "yCell");
 			if (hit) run.device.tap(x + 100, 480 - y - 64);
 			else run.device.tap(790, 10);
 		}
-		assertEquals(hit ? 1 : 0, GameRun.<Boolean>get(game, "success") ? 1 : 0);
+		assertEquals(hit && !spareLast ? 1 : 0, GameRun.<Boolean>get(game, "success") ? 1 : 0);
 		run.device.run(0.1f);
 		String status = GameRun.text(GameRun.get(game, "hud"), "lbResult");
 		assertTrue(run.until(() -> phase() != 3, 5));
@@ -70,5 +75,13 @@ public class WakaMoleTest {
 		assertEquals("Fail", round(false));
 		assertEquals("1 hits", GameRun.text(GameRun.get(game, "gameFinished"), "lbRes"));
 		assertEquals(1, GameRun.savedProgress().getWakaMoleRecord());
+	}
+
+	/** The last mole of a round keeps its time and is judged: left alone, it fails the round. */
+	@Test
+	public void lastMoleLeftAloneFailsTheRound() {
+		run = new GameRun();
+		game = run.open(Param.SCREEN_WAKA_MOLE);
+		assertEquals("Fail5", round(true, true));
 	}
 }
