@@ -93,7 +93,7 @@ public class SpineInOutLayer extends GdxLayer{
         	// The pose is applied before updateWorldTransform so the drawn bones show this frame's
         	// pose.
         	skeleton.updateWorldTransform();
-    		skeleton.update(animTime);
+    		skeleton.update(delta);
     	}
     }
 	

@@ -313,9 +313,9 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 	}
 
 	public void discover(boolean hitted) {
-		discovered=true;
-		// Only a pick made during the search phase changes score and status.
+		// Only a pick made during the search phase counts and ends the round.
 		if (gamePhase == 2) {
+			discovered=true;
 			if (hitted) {
 				status = lang.getString("Success");
 				succes = true;

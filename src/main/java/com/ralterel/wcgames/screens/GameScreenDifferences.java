@@ -191,7 +191,8 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 						// floor(100 - 62.4) = 37. Wrong-tap penalties count as time used.
 						int timeScore = (int) Math.floor(BASE_TIME - time);
 						gameFinished.setTimeScore(timeScore);
-						if (timeScore < gameProgress.getDifferencesRecord()) {
+						// A record of 0 is unset, so any time replaces it.
+						if (gameProgress.getDifferencesRecord() == 0 || timeScore < gameProgress.getDifferencesRecord()) {
 							gameProgress.setDifferencesRecord(timeScore);
 						}
 						showGameFinished();
@@ -201,7 +202,10 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 						gameFinished.setResult(1);
 						showGameFinished();
 						gameProgress.setFloor(gameProgress.getFloor() + 1);
-						gameProgress.setDifferencesRecord((int) Math.floor(BASE_TIME - time));
+						int timeScore = (int) Math.floor(BASE_TIME - time);
+						if (gameProgress.getDifferencesRecord() == 0 || timeScore < gameProgress.getDifferencesRecord()) {
+							gameProgress.setDifferencesRecord(timeScore);
+						}
 						if (gameProgress.getFloor() > gameProgress.getMaxFloor()) {
 							gameProgress.setMaxFloor(gameProgress.getFloor());
 						}

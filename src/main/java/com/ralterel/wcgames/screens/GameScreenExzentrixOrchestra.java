@@ -332,7 +332,6 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 				}
 				break;
 		}
-		arena.act(deltaTime);
 	}
 
 	/**

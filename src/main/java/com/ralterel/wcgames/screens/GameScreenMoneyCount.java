@@ -307,10 +307,9 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 		}
 		
 		public void discover(boolean hitted){
-			discovered = true;
-			// discovered is set in any phase, but only an answer given in phase 2 changes the
-			// score and status.
+			// Only an answer given in phase 2 counts and ends the round.
 			if(gamePhase == 2){
+				discovered = true;
 				if(hitted){
 					status = lang.getString("Success");
 					succes = true;

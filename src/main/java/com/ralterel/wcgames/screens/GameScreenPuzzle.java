@@ -111,9 +111,11 @@ public class GameScreenPuzzle extends GdxScene implements IGameScreen {
 		if (!survivalMode) {
 		
 			gameStart.setLvl(gameProgress.getPuzzleLvl());
-			// Each level takes 20 seconds off the 200, so level 3 gives 140. From level 10 on, the
-			// clock starts at zero or below, and phase 2 times out on its first frame.
+			// Each level takes 20 seconds off the 200, so level 3 gives 140. From level 9 on, the
+			// clock stays at the 20 s floor.
 			time = BASE_TIME - gameProgress.getPuzzleLvl()*20;
+			if (time < 20)
+				time = 20;
 			
 		} else {
 			
@@ -192,9 +194,9 @@ public class GameScreenPuzzle extends GdxScene implements IGameScreen {
 						gameFinished.setResult(1);
 						showGameFinished();
 						gameProgress.setFloor(gameProgress.getFloor()+1);
-						// Normal mode overwrites the record with this run's time, whatever the
-						// record was.
-						gameProgress.setPuzzleRecord((int)Math.floor(BASE_TIME - time));
+						// Normal mode keeps this run's time only when it beats the record.
+						if (Math.floor(BASE_TIME - time) < gameProgress.getPuzzleRecord())
+							gameProgress.setPuzzleRecord((int)Math.floor(BASE_TIME - time));
 						if (gameProgress.getFloor() > gameProgress.getMaxFloor())
 							gameProgress.setMaxFloor(gameProgress.getFloor());
 						gameProgress.setPuzzleLvl(gameProgress.getPuzzleLvl()+1);
@@ -318,7 +320,7 @@ public class GameScreenPuzzle extends GdxScene implements IGameScreen {
 	@Override
 	public int getMaxRounds() {
 		
-		int rounds = gameProgress.getChameleonHunterLvl();
+		int rounds = gameProgress.getPuzzleLvl();
 		
 		return rounds;
 		

@@ -3,6 +3,7 @@ package com.ralterel.wcgames.screens;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -51,6 +52,10 @@ public class BlindSpotTest {
 		float x0 = thief().getXPos();
 		run.device.run(0.5f);
 		assertTrue(thief().getXPos() > x0 + 20);
+		// acted once a frame: one frame moves the thief by its speed times that frame's delta
+		x0 = thief().getXPos();
+		run.device.frame();
+		assertEquals(GameRun.<Float>get(thief(), "speed") * Gdx.graphics.getDeltaTime(), thief().getXPos() - x0, 1e-3f);
 		List<Object> drawn = new ArrayList<>();
 		thief().draw(new SpriteBatch() {
 			@Override

@@ -37,6 +37,7 @@ public class ChameleonTest {
 	@Test
 	public void normalGameWonAfterAMissClimbsAFloor() {
 		GamePlay play = new GamePlay(Param.SCREEN_CHAMELEON, false, p -> p.setFloor(3));
+		play.actedOncePerFrame(GamePlay.get(play.game, "arena.thiefChameleon"));
 		assertEquals("Success", shoot(play, "thief"));
 		assertEquals("Fail", shoot(play, "cop"));
 		assertEquals("Success", shoot(play, "thief"));

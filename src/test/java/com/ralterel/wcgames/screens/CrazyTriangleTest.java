@@ -37,6 +37,9 @@ public class CrazyTriangleTest {
 	@Test
 	public void normalGameWonAfterAMissClimbsAFloor() {
 		GamePlay play = new GamePlay(Param.SCREEN_CRAZY_TRIANGLE, false, p -> p.setFloor(3));
+		// a tap on the unplaced triangles while the original is shown is no pick
+		assertTrue(play.until(() -> !triangles(play).isEmpty(), 2));
+		play.tapStage(100, 64);
 		assertEquals("Success", pick(play, 0));
 		assertEquals("Fail", pick(play, 1));
 		assertEquals("Success", pick(play, 0));

@@ -53,6 +53,7 @@ public class DifferencesTest {
 		GameRun run = new GameRun();
 		GameProgress progress = run.progress(false);
 		progress.setFloor(1);
+		progress.setDifferencesRecord(1);
 		List<Integer> changed = begin(run);
 		float before = run.get(run.game, "time");
 		tapCell(run, wrongCell(changed), true);
@@ -63,6 +64,7 @@ public class DifferencesTest {
 		assertEquals("Success", run.finished("lbRes"));
 		assertEquals("Up to floor 2", run.finished("lbRes2"));
 		assertEquals(2, progress.getDifferencesLvl());
+		assertEquals(1, progress.getDifferencesRecord());
 		assertEquals(2, GameRun.saved().getInt("floor"));
 		assertEquals(2, GameRun.saved().getInt("differences"));
 
@@ -87,5 +89,13 @@ public class DifferencesTest {
 		assertEquals(score + " seconds", run.finished("lbRes"));
 		assertEquals(score, progress.getDifferencesRecord());
 		assertEquals(score, GameRun.saved().getInt("differences record"));
+
+		// 0 is no record yet: any win sets one
+		progress.setDifferencesRecord(0);
+		List<Integer> changed = begin(run);
+		run.device.run(1.5f);
+		findAll(run, changed);
+		run.finish(10);
+		assertEquals((int) Math.floor(100 - run.<Float>get(run.game, "time")), progress.getDifferencesRecord());
 	}
 }

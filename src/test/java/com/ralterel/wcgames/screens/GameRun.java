@@ -1,6 +1,10 @@
 package com.ralterel.wcgames.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -92,6 +96,16 @@ class GameRun {
 	/** The progress read back from the saved local file. */
 	static GameProgress savedProgress() {
 		return new Json().fromJson(GameProgress.class, Gdx.files.local("GameProgress.json").readString());
+	}
+
+	/** Waits for a tween of the actor, then checks that one frame moves it on by just that frame's delta: the actor is acted once a frame. */
+	void actedOncePerFrame(Object actor) {
+		TweenManager tweens = get(actor, "tweenManager");
+		assertTrue(until(() -> tweens.getObjects().size() > 0, 25));
+		BaseTween<?> tween = tweens.getObjects().get(0);
+		float before = tween.getCurrentTime();
+		device.frame();
+		assertEquals(before + Gdx.graphics.getDeltaTime(), tween.getCurrentTime(), 1e-4f);
 	}
 
 	/** Screen point (y from the top) of a stage point. */

@@ -73,6 +73,10 @@ public class MoneyCountTest {
 		run = new GameRun();
 		run.progress.setFloor(2);
 		game = run.open(Param.SCREEN_MONEY_COUNT);
+		// an answer tapped in the round's intro is no guess: the round still waits for one
+		assertTrue(run.until(() -> GameRun.<Array<Integer>>get(game, "coins").size > 0, 5));
+		ImageButton early = GameRun.<List<ImageButton>>get(hud(), "results").get(0);
+		run.device.tap(early.getX() + 16, 480 - early.getY() - 20);
 		assertEquals("Success", round(true));
 		assertEquals("Fail", round(false));
 		assertEquals("Success", round(true));

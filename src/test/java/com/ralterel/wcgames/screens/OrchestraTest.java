@@ -3,11 +3,14 @@ package com.ralterel.wcgames.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.Array;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.data.GameProgress;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,13 @@ public class OrchestraTest {
 	@Test
 	public void normalGameWonAfterAMissClimbsAFloor() {
 		GamePlay play = new GamePlay(Param.SCREEN_ORCHESTRA, false, p -> p.setFloor(3));
+		// each singer is acted once a frame: a singing one's time falls by just that frame's delta
+		List<Object> singers = GamePlay.get(play.game, "arena.singers");
+		assertTrue(play.until(() -> singers.stream().anyMatch(s -> GamePlay.<Boolean>get(s, "isSinging")), 10));
+		Object singer = singers.stream().filter(s -> GamePlay.<Boolean>get(s, "isSinging")).findFirst().get();
+		float before = GamePlay.get(singer, "singingTime");
+		play.device.frame();
+		assertEquals(before - Gdx.graphics.getDeltaTime(), GamePlay.<Float>get(singer, "singingTime"), 1e-4f);
 		assertEquals("Success", repeat(play, true));
 		assertEquals("Fail", repeat(play, false));
 		assertEquals("Success", repeat(play, true));

@@ -102,6 +102,20 @@ public class PuzzleTest {
 	}
 
 	@Test
+	public void fromLevelNineTheClockKeepsTwentySecondsAndANormalWinKeepsABetterRecord() {
+		GameRun run = new GameRun();
+		GameProgress progress = run.progress(false);
+		progress.setPuzzleLvl(10);
+		progress.setPuzzleRecord(1);
+		run.play(Param.SCREEN_PUZZLE);
+		assertEquals(20, run.<Float>get(run.game, "time"), 0);
+		solveByTaps(run);
+		run.finish(10);
+		assertEquals("Success", run.finished("lbRes"));
+		assertEquals(1, progress.getPuzzleRecord());
+	}
+
+	@Test
 	public void survivalWinShowsItsTimeAndSavesABetterRecord() {
 		GameRun run = new GameRun();
 		GameProgress progress = run.progress(true);

@@ -52,6 +52,7 @@ public class WakaMoleTest {
 		run = new GameRun();
 		run.progress.setFloor(1);
 		game = run.open(Param.SCREEN_WAKA_MOLE);
+		run.actedOncePerFrame(((GameScreenWakaMoleArena) GameRun.get(game, "arena")).getMole());
 		assertEquals("Success5", round(true));
 		assertEquals("Fail", round(false));
 		assertEquals("Success5", round(true));

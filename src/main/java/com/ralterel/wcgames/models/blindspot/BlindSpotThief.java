@@ -100,7 +100,7 @@ public class BlindSpotThief extends GdxLayer {
 		skeleton.updateWorldTransform();
 
 		// Mandamos actualizar el tiempo del esqueleto
-		skeleton.update(time);
+		skeleton.update(delta);
 
 	}
 

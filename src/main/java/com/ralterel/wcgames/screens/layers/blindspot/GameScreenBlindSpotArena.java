@@ -38,8 +38,6 @@ public class GameScreenBlindSpotArena extends GdxLayer   {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		thief.act(delta);
-		house.act(delta);
 	}
 	
 	/**

@@ -29,6 +29,8 @@ public class GameScreenBlindSpotBackground extends GdxLayer   {
 	
 	@Override
 	public void start() {
+		// start can run again. Clearing first keeps the touch listener from being added twice.
+		clear();
 		
 		atlas = Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_BLINDSPOT);
 		skin = new Skin(atlas);

@@ -24,6 +24,8 @@ public class GameScreenBlindSpotHUD extends GdxLayer   {
 
 	@Override
 	public void start() {
+		// start can run again. Clearing first keeps the status label from being added twice.
+		clear();
 		Label.LabelStyle lblStyle = Utils.tempLabelStyle(Param.ObgBitmapFonts.NORMAL48BLACK, Color.BLACK);
 
 		

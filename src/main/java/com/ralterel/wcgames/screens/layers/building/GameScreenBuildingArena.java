@@ -69,6 +69,8 @@ public class GameScreenBuildingArena extends GdxLayer   {
 
 	@Override
 	public void start() {
+		// start can run again. Clearing first keeps the floor label from being added twice.
+		clear();
 		Label.LabelStyle lblStyle = Utils.tempLabelStyle(Param.ObgBitmapFonts.NORMAL48BLACK, Color.BLACK);
 		
 		Skin skin = new Skin(Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_BUILDING));

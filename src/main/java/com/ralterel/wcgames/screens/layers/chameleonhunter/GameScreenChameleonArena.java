@@ -39,8 +39,6 @@ public class GameScreenChameleonArena extends GdxLayer{
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		thiefChameleon.act(delta);
-		copChameleon.act(delta);
 	}
 	public ThiefChameleon getThiefChameleon() {
 		return thiefChameleon;

@@ -77,11 +77,6 @@ public class GameScreenOrchestraArena extends GdxLayer {
 	public void act(float delta)
 	{
 		super.act(delta);
-		
-		operaSinger.act(delta);
-		heavySinger.act(delta);
-		hipHopSinger.act(delta);
-		hickSinger.act(delta);
 	}
 	
 	// --------------------------------------------------

@@ -29,7 +29,6 @@ public class GameScreenWakaMoleArena extends GdxLayer {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		mole.act(delta);
 	}
 
 	

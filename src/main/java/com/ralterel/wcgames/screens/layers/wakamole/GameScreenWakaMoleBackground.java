@@ -31,6 +31,8 @@ public class GameScreenWakaMoleBackground extends GdxLayer {
 
 	@Override
 	public void start() {
+		// start can run again. Clearing first keeps the touch listener from being added twice.
+		clear();
 		
 		atlas = Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_WAKAMOLE);
 		skin = new Skin(atlas);
