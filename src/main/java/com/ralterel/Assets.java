@@ -47,9 +47,9 @@ public class Assets {
     }
 
     /**
-     * Disposes both audio managers and unloads everything in the AssetManager. The fields are
-     * nulled so the next access builds fresh instances. A manager that was never created is built
-     * here only to be disposed.
+     * Disposes both audio managers and the AssetManager, which unloads everything and ends its
+     * loader thread. The fields are nulled so the next access builds fresh instances. A manager
+     * that was never created is built here only to be disposed.
      */
     public static void clear(){
         getMusicManager().dispose();
@@ -59,7 +59,7 @@ public class Assets {
         soundManager = null;
 
         // clear() may run before any asset was requested, when no AssetManager exists yet.
-        if (assetManager != null) { assetManager.clear(); }
+        if (assetManager != null) { assetManager.dispose(); }
         assetManager = null;
     }
 

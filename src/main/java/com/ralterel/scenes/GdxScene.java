@@ -69,11 +69,11 @@ public class GdxScene extends Stage {
 		Array<Actor> actorList = new Array<Actor>();
 
 		if(GdxScene.class.isAssignableFrom(scenary.getClass())){
-			actorList = ((GdxScene)(scenary)).getActors();
+			actorList = new Array<Actor>(((GdxScene)(scenary)).getActors());
 		}
 		
 		if(GdxLayer.class.isAssignableFrom(scenary.getClass())){
-			actorList = ((GdxLayer)(scenary)).getChildren();
+			actorList = new Array<Actor>(((GdxLayer)(scenary)).getChildren());
 		}
 		
 		Iterator<Actor> actorIterator = actorList.iterator();

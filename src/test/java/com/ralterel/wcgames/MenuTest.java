@@ -2,14 +2,25 @@ package com.ralterel.wcgames;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.ralterel.Assets;
 import com.ralterel.scenes.GdxDirector;
+import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.models.ContextManager;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +76,44 @@ public class MenuTest {
 		device.frame();
 		assertTrue(device.activity.isFinishing());
 		assertFalse(Assets.isLoaded(Param.ObgTextureAtlas.MAIN_MENU.getAsset().getFileName()));
+	}
+
+	@Test
+	public void quittingEndsTheAssetLoaderThread() throws Exception {
+		Device device = Screens.atMenu();
+		Field manager = Assets.class.getDeclaredField("assetManager");
+		manager.setAccessible(true);
+		ExecutorService loader = Screens.field(manager.get(null), "executor.executor");
+		device.tap(750, 408); // exit icon
+		device.run(1.2f);
+		device.tap(750, 408);
+		assertTrue(device.activity.isFinishing());
+		assertTrue(loader.isShutdown());
+	}
+
+	@Test
+	public void theMenuEnteredAgainWhileShownKeepsEachActorOnceUnderItsParent() {
+		Device device = Screens.atMenu();
+		GdxDirector.instance().setCurrentScene(Param.SCREEN_MENU);
+		device.run(0.2f);
+		assertTree(GdxDirector.instance().getCurrentScene().getRoot(), new HashSet<Actor>());
+	}
+
+	private static void assertTree(Group group, Set<Actor> seen) {
+		for (Actor actor : group.getChildren()) {
+			assertTrue(seen.add(actor));
+			assertSame(group, actor.getParent());
+			if (actor instanceof Group) assertTree((Group) actor, seen);
+		}
+	}
+
+	@Test
+	public void theBlackTransitionReleasesItsTextureWhenDisposed() {
+		new Device();
+		GdxScene transition = GdxDirector.instance().getTransition(Param.SCR_TRANS_BLACK);
+		Texture black = Screens.<Sprite>field(transition, "bg.backGround").getTexture();
+		transition.dispose();
+		assertEquals(0, black.getTextureObjectHandle());
 	}
 
 	private static void back(Device device) {

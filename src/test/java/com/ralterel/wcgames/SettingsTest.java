@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.ralterel.Assets;
+import com.ralterel.core.audio.IAudio;
+import com.ralterel.core.audio.IMusicManager.MusicLoadMode;
 import com.ralterel.core.audio.ISoundManager;
+import com.ralterel.core.audio.MusicManager;
 import com.ralterel.wcgames.screens.layers.Settings;
 
 import org.junit.Test;
@@ -43,5 +46,14 @@ public class SettingsTest {
 		assertFalse(sound.isEnabled());
 		sound.setEnabled(true);
 		assertEquals(volume, sound.getVolume(), 0);
+	}
+
+	@Test
+	public void musicUnloadedWithAnyModeStaysStopped() {
+		MusicManager music = new MusicManager();
+		for (MusicLoadMode mode : MusicLoadMode.values()) {
+			music.load((IAudio) null, mode);
+			assertFalse(music.isPlaying());
+		}
 	}
 }

@@ -62,9 +62,12 @@ public class MusicManager implements IMusicManager {
 		// Setting the same state does nothing, and only a real change is timed.
 		if (enabled != isEnabled()) {			
 			if (enabled) {
-				// Re-enabling reloads the remembered track but neither plays it nor sets its
-				// volume.
+				// Re-enabling reloads the remembered track and sets its volume, but does not play
+				// it.
 				gdxMusic = (songBeingPlayed != null) ? Assets.getMusic(songBeingPlayed) : null;
+				if (gdxMusic != null) {
+					gdxMusic.setVolume(volume * songBeingPlayed.getVolume());
+				}
 			}
 			else
 			{
@@ -165,7 +168,7 @@ public class MusicManager implements IMusicManager {
 	public void load(IAudio audio, MusicLoadMode loadMode) {
 		
 		load(audio);
-		if (isEnabled()) {
+		if (isEnabled() && gdxMusic != null) {
 			if (loadMode != MusicLoadMode.LOAD_STOPPED) {
 				// Skipped when the track is already playing, so reloading the same track keeps it
 				// going.

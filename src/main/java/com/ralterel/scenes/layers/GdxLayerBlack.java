@@ -28,5 +28,9 @@ public class GdxLayerBlack extends GdxLayer {
     	backGround.setColor(color);
     	backGround.draw(batch);
     }
+
+	public void dispose() {
+		backGround.getTexture().dispose();
+	}
 	
 }

@@ -128,4 +128,10 @@ public class TransitionBlack extends GdxScene {
 	public void stop() {
 		clear();
 	}
+
+	@Override
+	public void dispose() {
+		bg.dispose();
+		super.dispose();
+	}
 }
