@@ -225,8 +225,8 @@ public class MainActivity extends AndroidApplication implements IGoogleInterface
      * Replaced as a whole by the scores callback, never edited in place. It is read through
      * getLeaderboardScores.
      */
-    protected List<ScoreData> lScores = new ArrayList<ScoreData>();
-    protected boolean leaderboardDataLoaded = false;
+    protected volatile List<ScoreData> lScores = new ArrayList<ScoreData>();
+    protected volatile boolean leaderboardDataLoaded = false;
     protected boolean imageFileReady;
 	
 	@Override
@@ -246,7 +246,7 @@ public class MainActivity extends AndroidApplication implements IGoogleInterface
 		    						System.out.println(leaderboardScores.get(i).toString());
 		    						ScoreData scoreData = new ScoreData();
 		    						scoreData.setName(lScore.getScoreHolderDisplayName());
-		    						scoreData.setPlayerIconUri(lScore.getScoreHolderIconImageUri().toString());
+		    						scoreData.setPlayerIconUri(lScore.getScoreHolderIconImageUri() == null ? null : lScore.getScoreHolderIconImageUri().toString());
 		    						scoreData.setScore(lScore.getRawScore());
 		    						provisionalScores.add(scoreData);
 		    					}							
@@ -268,7 +268,7 @@ public class MainActivity extends AndroidApplication implements IGoogleInterface
 	
 	@Override
 	public void LoadImageFromScoreData(final ScoreData sData) {
-		if(mHelper.isSignedIn()){
+		if(mHelper.isSignedIn() && sData.getPlayerIconUri() != null){
 		    final ImageManager iManager = ImageManager.create(this);
 		    try{
 		    	this.runOnUiThread(
@@ -284,10 +284,10 @@ public class MainActivity extends AndroidApplication implements IGoogleInterface
 				    					for (ScoreData sData : lScores ){
 					    					// Several entries can share one icon URI, so every
 					    					// match receives the image.
-					    					if(sData.getPlayerIconUri().equals(iUri.toString())){
-									    		Bitmap bm = ((BitmapDrawable)drawable).getBitmap();
+					    					if(iUri.toString().equals(sData.getPlayerIconUri())){
 									    		ByteArrayOutputStream bytes;    
 			    	    						try{
+					    							Bitmap bm = ((BitmapDrawable)drawable).getBitmap();
 					    							bytes = new ByteArrayOutputStream();
 					    		        	    	// PNG is lossless, so the quality value 90 is
 					    		        	    	// ignored.

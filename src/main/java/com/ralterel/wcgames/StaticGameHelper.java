@@ -145,6 +145,9 @@ public class StaticGameHelper
    
    public static void incincrementAchievement(String id , int numSteps)
    {
-	   mHelper.getGamesClient().incrementAchievement(id, numSteps);
+	   if (mHelper.isSignedIn())
+	   {
+		   mHelper.getGamesClient().incrementAchievement(id, numSteps);
+	   }
    }
 }

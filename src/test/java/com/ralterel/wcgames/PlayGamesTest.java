@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.Gdx;
@@ -14,6 +15,11 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.google.ads.AdView;
 import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.games.leaderboard.Leaderboard;
+import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
+import com.google.android.gms.games.leaderboard.OnLeaderboardScoresLoadedListener;
 import com.ralterel.Assets;
 import com.ralterel.IGoogleInterface;
 import com.ralterel.core.model.ScoreData;
@@ -23,6 +29,9 @@ import com.ralterel.wcgames.models.data.GameProgress;
 import com.ralterel.wcgames.screens.GameScreenBuilding;
 import com.ralterel.wcgames.screens.layers.building.GameScreenBuildingBackground;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -163,6 +172,35 @@ public class PlayGamesTest {
 		assertEquals(0, GamesClient.steps(Param.MOLE_HUNTER));
 		assertSame(loaded, device.activity.getLeaderboardScores());
 		assertNull(shadowOf(device.activity).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void entriesWithNoIconOrAnIconThatFailsToLoadAreKeptWithoutAnImage() throws Exception {
+		Device device = start();
+		GamesClient client = new GamesClient(device.activity) {
+			@Override
+			public void loadPlayerCenteredScores(OnLeaderboardScoresLoadedListener listener, String id,
+					int span, int collection, int maxResults, boolean forceReload) {
+				listener.onLeaderboardScoresLoaded(STATUS_OK, new LeaderboardBuffer(Collections.<Leaderboard>emptyList()),
+						new LeaderboardScoreBuffer(Arrays.asList(new LeaderboardScore("No icon", null, 2),
+								new LeaderboardScore("Lost icon", Uri.parse("lost"), 2))));
+			}
+		};
+		client.connect();
+		Field field = GameHelper.class.getDeclaredField("mGamesClient");
+		field.setAccessible(true);
+		field.set(Screens.field(device.activity, "mHelper"), client);
+
+		device.activity.LoadLeaderboardScores(Param.FLOOR_LEADERBOARD);
+		List<ScoreData> scores = device.activity.getLeaderboardScores();
+		assertEquals(2, scores.size());
+		for (ScoreData entry : scores) { // asked for by the render thread, loaded on the UI thread
+			Thread render = new Thread(() -> device.activity.LoadImageFromScoreData(entry));
+			render.start();
+			render.join();
+			device.frame();
+			assertFalse(entry.isImageFileReady());
+		}
 	}
 
 	static <T> T layer(Class<T> type) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Play Services SDK's ImageManager: a plain replacement, not the real service.
- * It fetches nothing; every load answers with a small plain bitmap made in code.
+ * It fetches nothing; every load answers with a small plain bitmap made in code, or with null.
  */
 package com.google.android.gms.common.images;
 
@@ -14,7 +14,8 @@ import android.net.Uri;
 
 /**
  * Loads images by Uri. Here every image is a 32x32 light grey square, given to the listener
- * synchronously on the caller's thread.
+ * synchronously on the caller's thread. A uri without a scheme names no image that can be loaded,
+ * so it is answered with null, as the service answers an image it can't load.
  */
 public final class ImageManager {
 
@@ -34,6 +35,10 @@ public final class ImageManager {
 	 * Calls back with the image for the uri.
 	 */
 	public void loadImage(OnImageLoadedListener listener, Uri uri) {
+		if (uri.getScheme() == null) {
+			listener.onImageLoaded(uri, null);
+			return;
+		}
 		Bitmap bitmap = Bitmap.createBitmap(IMAGE_SIZE, IMAGE_SIZE, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.LTGRAY);
 		listener.onImageLoaded(uri, new BitmapDrawable(resources, bitmap));
@@ -46,7 +51,7 @@ public final class ImageManager {
 
 		/**
 		 * @param uri the uri that was asked for
-		 * @param drawable the image, a BitmapDrawable
+		 * @param drawable the image, a BitmapDrawable, or null when it can't be loaded
 		 */
 		void onImageLoaded(Uri uri, Drawable drawable);
 	}
