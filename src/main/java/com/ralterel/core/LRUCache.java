@@ -60,7 +60,10 @@ public class LRUCache<K, V> implements Disposable  {
 	
 	public void add(K key, V value) {
 		if (cache != null) {
-			cache.put(key, value);
+			V old = cache.put(key, value);
+			if (old instanceof Disposable && old != value) {
+				((Disposable)old).dispose();
+			}
 		}		
 	}
 	

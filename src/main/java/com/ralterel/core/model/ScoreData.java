@@ -37,7 +37,7 @@ public class ScoreData
         FileHandle imageFile = Gdx.files.external(name + ".png");
         if (!imageFile.exists())
         {
-            Pixmap pm;
+            Pixmap pm = null;
             try
             {
                 // The image is drawn at the top-left of a 128x128 canvas without scaling, so
@@ -46,6 +46,7 @@ public class ScoreData
                 Pixmap imagePixMap = new Pixmap(image, 0, image.length);
                 pm.setColor(0, 1, 0, 0.75f);
                 pm.drawPixmap(imagePixMap, 0, 0);
+                imagePixMap.dispose();
 
                 PixmapIO.writePNG(imageFile, pm);
                 Utils.logDebug("ScoreData", "image file created");
@@ -55,6 +56,10 @@ public class ScoreData
             catch (Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (pm != null) pm.dispose();
             }
         }
 
