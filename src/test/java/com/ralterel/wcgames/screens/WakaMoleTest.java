@@ -52,7 +52,6 @@ public class WakaMoleTest {
 		run = new GameRun();
 		run.progress.setFloor(1);
 		game = run.open(Param.SCREEN_WAKA_MOLE);
-		run.actedOncePerFrame(((GameScreenWakaMoleArena) GameRun.get(game, "arena")).getMole());
 		assertEquals("Success5", round(true));
 		assertEquals("Fail", round(false));
 		assertEquals("Success5", round(true));
@@ -63,6 +62,8 @@ public class WakaMoleTest {
 		assertEquals(2, GameRun.savedProgress().getFloor());
 
 		game = run.open(Param.SCREEN_WAKA_MOLE);
+		// the first mole is only watched: a round of misses ends at the next one
+		run.actedOncePerFrame(((GameScreenWakaMoleArena) GameRun.get(game, "arena")).getMole());
 		assertEquals("Fail", round(false));
 		assertEquals("Fail", round(false));
 		assertEquals("Down to floor 1", GameRun.text(GameRun.get(game, "gameFinished"), "lbRes2"));
