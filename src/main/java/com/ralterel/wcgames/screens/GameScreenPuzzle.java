@@ -195,8 +195,9 @@ public class GameScreenPuzzle extends GdxScene implements IGameScreen {
 						showGameFinished();
 						gameProgress.setFloor(gameProgress.getFloor()+1);
 						// Normal mode keeps this run's time only when it beats the record.
-						if (Math.floor(BASE_TIME - time) < gameProgress.getPuzzleRecord())
-							gameProgress.setPuzzleRecord((int)Math.floor(BASE_TIME - time));
+						int timeScore = (int)Math.floor(BASE_TIME - time);
+						if (timeScore < gameProgress.getPuzzleRecord())
+							gameProgress.setPuzzleRecord(timeScore);
 						if (gameProgress.getFloor() > gameProgress.getMaxFloor())
 							gameProgress.setMaxFloor(gameProgress.getFloor());
 						gameProgress.setPuzzleLvl(gameProgress.getPuzzleLvl()+1);
