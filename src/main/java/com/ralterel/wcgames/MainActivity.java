@@ -55,7 +55,7 @@ public class MainActivity extends AndroidApplication implements IGoogleInterface
 	    AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 	    cfg.useGL20 = false;
 	    // Keeps an 800:480 aspect ratio on every screen size.
-	    cfg.resolutionStrategy = new RatioResolutionStrategy (800,480);
+	    cfg.resolutionStrategy = new RatioResolutionStrategy (Param.VIRTUAL_WIDTH,Param.VIRTUAL_HEIGHT);
 	    
 	    ContextManager ctxMgr = ContextManager.getInstance();
 	    // Registered before the game is created, so the preferences are in place when the game
@@ -294,7 +294,7 @@ public class MainActivity extends AndroidApplication implements IGoogleInterface
 					    		        	    	bm.compress(Bitmap.CompressFormat.PNG, 90, bytes);
 					    		        	    	byte[] image = bytes.toByteArray();
 					    		        	    	System.out.println("image of "+sData.getName()+" loaded, setting ScoreData sprite");
-					    		        	    	sData.saveImage((byte[])image);
+					    		        	    	sData.saveImage(image);
 					    		        	    	bytes.close();
 			    	    						}catch(Exception e){
 					    		        				e.printStackTrace();
