@@ -21,7 +21,7 @@ public class AppPreferences implements IPreferences {
 	
 	public AppPreferences(Context newContext) {
 		context = newContext;
-		pref = context.getSharedPreferences("MyGame", Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(IPreferences.APP_NAME, Context.MODE_PRIVATE);
 	    // One editor is kept for the object's whole life. Every put stages into it, and flush
 	    // commits it.
 	    editor = pref.edit();

@@ -6,6 +6,7 @@ import com.ralterel.assets.Asset;
 import com.ralterel.assets.AssetAudio;
 import com.ralterel.assets.AssetSound;
 import com.ralterel.assets.IAssetHolder;
+import com.badlogic.gdx.Application;
 
 /**
  * Central constants for the game: virtual screen size, runtime flags, asset folders and
@@ -26,7 +27,7 @@ public class Param
 	 */
 	public static final boolean DEBUG = true;
 	
-	public static final int LOG_LEVEL = 3;
+	public static final int LOG_LEVEL = Application.LOG_DEBUG;
 		
 	public static final int DEFAULT_CACHE_ENTRIES = 10;
 	

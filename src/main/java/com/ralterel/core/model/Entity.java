@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Config;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -125,8 +126,8 @@ public class Entity extends GdxLayer
         {
             Timeline.createSequence()
                     .beginParallel()
-                    .push(Tween.to(entity, 4, 1.f).target(-90))
-                    .push(Tween.to(entity, 1, 1.f).target(Config.VIRTUAL_HEIGHT / 2 + 20, 20.f))
+                    .push(Tween.to(entity, SpriteAccessor.ROTATION, 1.f).target(-90))
+                    .push(Tween.to(entity, SpriteAccessor.POSITION_XY, 1.f).target(Config.VIRTUAL_HEIGHT / 2 + 20, 20.f))
                     .end().start(manager);
         }
         this.collisioned = collisioned;

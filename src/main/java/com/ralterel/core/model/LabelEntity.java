@@ -25,7 +25,7 @@ public class LabelEntity extends Entity
         this.y = y;
         // Same 100 px per unit as pxPerCM: x = 2 gives 200. Until setDistance first runs, the
         // label is drawn at the raw x.
-        totalDistance = 100f * x;
+        totalDistance = pxPerCM * x;
     }
 
     @Override
