@@ -100,9 +100,7 @@ public class Utils {
 
     public static Label.LabelStyle tempLabelStyle(IAssetHolder<Asset> bitMapFontAsset, Color gdxColor) {
 
-        Label.LabelStyle result;
-        result = new Label.LabelStyle(Assets.getBitMapFont(bitMapFontAsset), gdxColor);
-        return result;
+        return new Label.LabelStyle(Assets.getBitMapFont(bitMapFontAsset), gdxColor);
     }
 
     /**
@@ -122,23 +120,21 @@ public class Utils {
      */
     public static boolean tempLabelAddSceneListener(final Label label, final String sceneKey, final String LOG) {
         // Captured once here. Renaming the label later does not change the name in its logs.
-        final String _LOG = LOG;
         final String _LBL_NAME = label.getName();
-        final String _SCENE_KEY = sceneKey;
 
         return label.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Utils.logDebug(_LOG, _LBL_NAME + " - TouchDown");
+                Utils.logDebug(LOG, _LBL_NAME + " - TouchDown");
 
-                GdxDirector.instance().setCurrentScene(_SCENE_KEY);
+                GdxDirector.instance().setCurrentScene(sceneKey);
 
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                Utils.logDebug(_LOG, _LBL_NAME + " - TouchUp");
+                Utils.logDebug(LOG, _LBL_NAME + " - TouchUp");
             }
         });
     }

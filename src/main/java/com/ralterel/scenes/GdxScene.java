@@ -144,8 +144,6 @@ public class GdxScene extends Stage {
 		if(!this.assets.containsKey(enumAsset.getKey())){
 			this.assets.put(enumAsset.getKey(), enumAsset.getAsset());
 		}
-		
-		this.assets.values();
 	}
 	
 	
@@ -154,8 +152,6 @@ public class GdxScene extends Stage {
 		if(!this.assets.containsKey(enumAsset.getKey())){
 			this.assets.put(enumAsset.getKey(), enumAsset.getAsset());
 		}
-		
-		this.assets.values();
 	}
 	
 	
@@ -164,8 +160,6 @@ public class GdxScene extends Stage {
 		if(!this.assets.containsKey(enumAsset.getKey())){
 			this.assets.put(enumAsset.getKey(), enumAsset.getAsset());
 		}
-		
-		this.assets.values();
 	}
 	
 	/* /Assets*/

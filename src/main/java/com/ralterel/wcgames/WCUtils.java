@@ -14,23 +14,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 public class WCUtils {
 
     /**
-     * Despite the names, sceneName is the scene switched to on release, and nextScene is passed to
-     * the director as the transition name. event only appears in the log text.
+     * sceneName is the scene switched to on release, with the transition named transitionName.
+     * event only appears in the log text.
      */
-    public static boolean tempLabelAddSceneListener(Label label, final String event, final String sceneName, final String LOG, final String nextScene) {
+    public static boolean tempLabelAddSceneListener(Label label, final String event, final String sceneName, final String LOG, final String transitionName) {
 
-        final String tag = LOG;
-        final String eventFinal = event;
         final String labelName = label.getName();
-        final String nextSceneFinal = sceneName;
-        final String transitionName = nextScene;
 
         //añadir listeners
         return label.addListener(new InputListener() {
 
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                Utils.logDebug(tag, labelName + " - TouchDown");
+                Utils.logDebug(LOG, labelName + " - TouchDown");
                 // Returning true claims the touch, so scene2d delivers the matching touchUp that
                 // performs the scene change.
                 return true;
@@ -38,9 +34,9 @@ public class WCUtils {
 
             @Override
             public void touchUp(InputEvent evt, float x, float y, int pointer, int button) {
-                Utils.logDebug(tag, eventFinal + " - TouchUp");
+                Utils.logDebug(LOG, event + " - TouchUp");
                 // Go to next scene
-                GdxDirector.instance().setCurrentScene(nextSceneFinal, transitionName);
+                GdxDirector.instance().setCurrentScene(sceneName, transitionName);
             }
         });
     }
