@@ -9,14 +9,14 @@ public class LabelEntity extends Entity
 
     private BitmapFont label;
     private float x, y;
-    private java.lang.String labelTitle;
+    private String labelTitle;
 
     public LabelEntity()
     {
 
     }
 
-    public LabelEntity(java.lang.String label, float x, float y)
+    public LabelEntity(String label, float x, float y)
     {
         // Every label loads its own font from the internal fonts folder.
         this.label = new BitmapFont(Gdx.files.internal("fonts/wayoshi45.fnt"), Gdx.files.internal("fonts/wayoshi45.png"), false);
