@@ -143,7 +143,7 @@ public class StaticGameHelper
 	   }
    }
    
-   public static void incincrementAchievement(String id , int numSteps)
+   public static void incrementAchievement(String id , int numSteps)
    {
 	   if (mHelper.isSignedIn())
 	   {
