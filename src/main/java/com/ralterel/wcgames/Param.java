@@ -155,14 +155,14 @@ public class Param
 				
 		private final AssetAudio asset;
 
-	    private ObgMusics(String key, String idn) 
+	    private ObgMusics(String key, String fileName) 
 	    {
-	    	this.asset = Assets.musicFactory(key, idn);
+	    	this.asset = Assets.musicFactory(key, fileName);
 	    }
 
-	    private ObgMusics(String key, String idn, float defVolume) 
+	    private ObgMusics(String key, String fileName, float defVolume) 
 	    {
-	    	this.asset = Assets.musicFactory(key, idn, defVolume);
+	    	this.asset = Assets.musicFactory(key, fileName, defVolume);
 	    }
 
 		public AssetAudio getAsset() 
@@ -258,19 +258,19 @@ public class Param
 				
 		private final AssetSound asset;
 
-	    private ObgSounds(String key, String idn) 
+	    private ObgSounds(String key, String fileName) 
 	    {
-	    	this.asset = Assets.soundFactory(key, idn);
+	    	this.asset = Assets.soundFactory(key, fileName);
 	    }
 
-	    private ObgSounds(String key, String idn, float defVolume) 
+	    private ObgSounds(String key, String fileName, float defVolume) 
 	    {
-	    	this.asset = Assets.soundFactory(key, idn, defVolume);
+	    	this.asset = Assets.soundFactory(key, fileName, defVolume);
 	    }
 
-	    private ObgSounds(String key, String idn, float defVolume, float defPan, float defPitch) 
+	    private ObgSounds(String key, String fileName, float defVolume, float defPan, float defPitch) 
 	    {
-	    	this.asset = Assets.soundFactory(key, idn, defVolume, defPan, defPitch);
+	    	this.asset = Assets.soundFactory(key, fileName, defVolume, defPan, defPitch);
 	    }
 
 		public AssetSound getAsset() 
@@ -306,9 +306,9 @@ public class Param
 	    	this.asset = Assets.jsonFactory(key);
 	    }
 
-	    private ObgJsons(String key, String idn) 
+	    private ObgJsons(String key, String fileName) 
 	    {
-	    	this.asset = Assets.jsonFactory(key, idn);
+	    	this.asset = Assets.jsonFactory(key, fileName);
 	    }
 
 		public Asset getAsset() 
@@ -345,9 +345,9 @@ public class Param
 	    	this.asset = Assets.skinFactory(key);
 	    }
 
-	    private ObgSkin(String key, String idn) 
+	    private ObgSkin(String key, String fileName) 
 	    {
-	    	this.asset = Assets.skinFactory(key, idn);
+	    	this.asset = Assets.skinFactory(key, fileName);
 	    }
 
 		public Asset getAsset() 
