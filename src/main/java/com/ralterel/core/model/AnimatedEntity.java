@@ -30,11 +30,11 @@ public class AnimatedEntity extends Actor
      * attachments name. Bones start in the bind pose so the root bone holds a defined position
      * before any animation is applied.
      */
-    public AnimatedEntity(TextureAtlas atlas, FileHandle antSkeletonJson)
+    public AnimatedEntity(TextureAtlas atlas, FileHandle skeletonJsonFile)
     {
         this.atlas = atlas;
         json = new SkeletonJson(atlas); // This loads skeleton JSON data, which is stateless.
-        skeletonData = json.readSkeletonData(antSkeletonJson);
+        skeletonData = json.readSkeletonData(skeletonJsonFile);
         skeleton = new Skeleton(skeletonData);
         skeleton.setBonesToBindPose();
         animations = new HashMap<String, Animation>();
