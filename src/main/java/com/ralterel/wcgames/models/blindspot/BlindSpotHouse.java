@@ -31,7 +31,7 @@ public class BlindSpotHouse extends GdxLayer {
 
 	public static final int HOUSE_START_X_POS = 0;
 
-	public static final int WINDOW_START_X_POS = (int) Math.floor(600);
+	public static final int WINDOW_START_X_POS = 600;
 
 	public static final int HOUSE_FLOOR_HEIGHT = 0;
 

@@ -24,7 +24,7 @@ public class Chameleon extends GdxLayer {
 	private float totalXCells = 4;
 	private float totalYCells = 3;
 
-	private static final int ARENA_HEIGHT = (int) Math.floor(384);
+	private static final int ARENA_HEIGHT = 384;
 
 	private final TweenManager tweenManager = new TweenManager();
 	

@@ -25,7 +25,7 @@ public class Triangle extends GdxLayer {
     /**
      * Playable height: 480 * 0.8 = 384, so each of the three rows is 128 high.
      */
-    private static final int ARENA_HEIGHT = (int) Math.floor(480 * 0.8);
+    private static final int ARENA_HEIGHT = 384;
 
     private final TweenManager tweenManager = new TweenManager();
     private boolean isOriginal = false;

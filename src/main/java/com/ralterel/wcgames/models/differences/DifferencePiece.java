@@ -19,12 +19,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 public class DifferencePiece extends GdxLayer {
 
 	/**
-	 * Both sizes are floored to whole pixels. The height works out to 380.
+	 * Board size in whole pixels.
 	 */
-	private static final int PUZZLE_HEIGHT = (int) Math.floor(380.0159912109375);
-	private static final int PUZZLE_WIDTH = (int) Math.floor(1680f * 0.23809523809523809523809523809524f);
-	private static final int PUZZLE_X_OFFSET = (int) Math.floor(1f);
-	private static final int PUZZLE_Y_OFFSET = (int) Math.floor(3f);
+	private static final int PUZZLE_HEIGHT = 380;
+	private static final int PUZZLE_WIDTH = 400;
+	private static final int PUZZLE_X_OFFSET = 1;
+	private static final int PUZZLE_Y_OFFSET = 3;
 	private int pieceNumber;
 	private Sprite spPiece;
 	private int totalXCells;

@@ -18,13 +18,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 public class DifferencePiece2 extends GdxLayer {
 
-	private static final int PUZZLE_HEIGHT = (int) Math.floor(380.0159912109375);
-	private static final int PUZZLE_WIDTH = (int) Math.floor(1680f * 0.23809523809523809523809523809524f);
+	private static final int PUZZLE_HEIGHT = 380;
+	private static final int PUZZLE_WIDTH = 400;
 	/**
 	 * Shifted one board width right, so these pieces land on the second picture beside the first.
 	 */
-	private static final int PUZZLE_X_OFFSET = (int) (PUZZLE_WIDTH + Math.floor(1f));
-	private static final int PUZZLE_Y_OFFSET = (int) Math.floor(3f);
+	private static final int PUZZLE_X_OFFSET = PUZZLE_WIDTH + 1;
+	private static final int PUZZLE_Y_OFFSET = 3;
 	private int pieceNumber;
 	private Sprite spPiece;
 	private int totalXCells;

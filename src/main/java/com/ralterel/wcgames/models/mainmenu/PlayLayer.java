@@ -82,13 +82,13 @@ public class PlayLayer extends GdxLayer {
         // methods tween them to 400. Floors and Continue share y=216 while NewGame and Survival
         // share y=120, so only one of each pair should be shown at a time.
         this.toiletPaperFloors = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaperFloors.setPosition(800, (int)Math.floor(216));
+        this.toiletPaperFloors.setPosition(800, 216);
         this.toiletPaperNewGame = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaperNewGame.setPosition(800, (int)Math.floor(120));
+        this.toiletPaperNewGame.setPosition(800, 120);
         this.toiletPaperContinue = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaperContinue.setPosition(800, (int)Math.floor(216));
+        this.toiletPaperContinue.setPosition(800, 216);
         this.toiletPaperSurvival = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaperSurvival.setPosition(800, (int)Math.floor(120));
+        this.toiletPaperSurvival.setPosition(800, 120);
 
         
         // Placed at -800,-800 until the Y lines at the end of start and the X updates in act put

@@ -45,7 +45,7 @@ public class SettingsLayer extends GdxLayer {
         // One sprite shows both buttons. The two invisible 120x96 buttons below only catch
         // touches: settings over x 560-680 and exit over 700-820, both from y 24.
         this.toiletPaper = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaper.setPosition(560, (int)Math.floor(24));
+        this.toiletPaper.setPosition(560, 24);
 
         this.btSettings = WCUtils.InvisibleSquareButton(120, 96);
         this.btSettings.setPosition(560, 24);

@@ -18,10 +18,8 @@ import java.util.Random;
  */
 public class Coin extends GdxLayer {
 	private final TweenManager tweenManager;
-	private static final int ARENA_HEIGHT = 
-		(int) Math.floor(384.0);
-	private static final int ARENA_WIDTH = 
-		(int) Math.floor(640.0);
+	private static final int ARENA_HEIGHT = 384;
+	private static final int ARENA_WIDTH = 640;
 		
 	private int xCell;
 	private int yCell;

@@ -24,12 +24,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 public class PuzzlePiece extends GdxLayer {
 	private final TweenManager tweenManager;
 	private static final String PIECE_KEY = "ant-";
-	private static final int PUZZLE_HEIGHT = 
-		(int) Math.floor(384.0);
-	private static final int PUZZLE_WIDTH = 
-		(int) Math.floor(640.0);
-	private static final int PUZZLE_X_OFFSET = 
-		(int) Math.floor(PUZZLE_WIDTH / 8);
+	private static final int PUZZLE_HEIGHT = 384;
+	private static final int PUZZLE_WIDTH = 640;
+	private static final int PUZZLE_X_OFFSET = PUZZLE_WIDTH / 8;
 	private ImageButton btPiece;
 	private float totalXCells;
 	private float totalYCells;

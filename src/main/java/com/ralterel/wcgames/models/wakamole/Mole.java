@@ -23,7 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 public class Mole extends GdxLayer {
 	private static final String MOLE_SKIN = "mole";
-	private static final int ARENA_HEIGHT = (int) Math.floor(384.0);
+	private static final int ARENA_HEIGHT = 384;
 	private float xCell;
 	private float yCell;
 	private float totalXCells;
