@@ -296,45 +296,45 @@ public class GameProgress implements Json.Serializable {
         for (JsonValue entry = jsonData.child(); entry != null; entry = entry.next()) {
             // Each number is read as an int, so it is truncated, e.g. 3.0 gives 3. A non-numeric value
             // throws.
-            if (FLOOR_KEY.equals(entry.name())) this.floor = (int) Math.floor(entry.asInt());
+            if (FLOOR_KEY.equals(entry.name())) this.floor = entry.asInt();
             else if (MAX_FLOOR_KEY.equals(entry.name()))
-                this.maxFloor = (int) Math.floor(entry.asInt());
+                this.maxFloor = entry.asInt();
             else if (CHAMELEON_HUNTER_KEY.equals(entry.name()))
-                this.chameleonHunterLvl = (int) Math.floor(entry.asInt());
+                this.chameleonHunterLvl = entry.asInt();
             else if (EXZENTRIX_ORCHESTRA_KEY.equals(entry.name()))
-                this.exzentrixOrchestraLvl = (int) Math.floor(entry.asInt());
+                this.exzentrixOrchestraLvl = entry.asInt();
             else if (BLIND_SPOT_KEY.equals(entry.name()))
-                this.blindSpotLvl = (int) Math.floor(entry.asInt());
+                this.blindSpotLvl = entry.asInt();
             else if (CRAZY_TRIANGLE_KEY.equals(entry.name()))
-                this.crazyTriangleLvl = (int) Math.floor(entry.asInt());
+                this.crazyTriangleLvl = entry.asInt();
             else if (MONEY_COUNT_KEY.equals(entry.name()))
-                this.moneyCountLvl = (int) Math.floor(entry.asInt());
+                this.moneyCountLvl = entry.asInt();
             else if (WAKA_MOLE_KEY.equals(entry.name()))
-                this.wakaMoleLvl = (int) Math.floor(entry.asInt());
+                this.wakaMoleLvl = entry.asInt();
             else if (FLOATING_BALL_KEY.equals(entry.name()))
-                this.floatingBallLvl = (int) Math.floor(entry.asInt());
+                this.floatingBallLvl = entry.asInt();
             else if (PUZZLE_KEY.equals(entry.name()))
-                this.puzzleLvl = (int) Math.floor(entry.asInt());
+                this.puzzleLvl = entry.asInt();
             else if (DIFFERENCES_KEY.equals(entry.name()))
-                this.differencesLvl = (int) Math.floor(entry.asInt());
+                this.differencesLvl = entry.asInt();
             else if (CHAMELEON_HUNTER_RECORD_KEY.equals(entry.name()))
-                this.chameleonHunterRecord = (int) Math.floor(entry.asInt());
+                this.chameleonHunterRecord = entry.asInt();
             else if (EXZENTRIX_ORCHESTRA_RECORD_KEY.equals(entry.name()))
-                this.exzentrixOrchestraRecord = (int) Math.floor(entry.asInt());
+                this.exzentrixOrchestraRecord = entry.asInt();
             else if (BLIND_SPOT_RECORD_KEY.equals(entry.name()))
-                this.blindSpotRecord = (int) Math.floor(entry.asInt());
+                this.blindSpotRecord = entry.asInt();
             else if (CRAZY_TRIANGLE_RECORD_KEY.equals(entry.name()))
-                this.crazyTriangleRecord = (int) Math.floor(entry.asInt());
+                this.crazyTriangleRecord = entry.asInt();
             else if (MONEY_COUNT_RECORD_KEY.equals(entry.name()))
-                this.moneyCountRecord = (int) Math.floor(entry.asInt());
+                this.moneyCountRecord = entry.asInt();
             else if (WAKA_MOLE_RECORD_KEY.equals(entry.name()))
-                this.wakaMoleRecord = (int) Math.floor(entry.asInt());
+                this.wakaMoleRecord = entry.asInt();
             else if (FLOATING_BALL_RECORD_KEY.equals(entry.name()))
-                this.floatingBallRecord = (int) Math.floor(entry.asInt());
+                this.floatingBallRecord = entry.asInt();
             else if (PUZZLE_RECORD_KEY.equals(entry.name()))
-                this.puzzleRecord = (int) Math.floor(entry.asInt());
+                this.puzzleRecord = entry.asInt();
             else if (DIFFERENCES_RECORD_KEY.equals(entry.name()))
-                this.differencesRecord = (int) Math.floor(entry.asInt());
+                this.differencesRecord = entry.asInt();
         }
     }
 
