@@ -67,7 +67,6 @@ public class GameProgress implements Json.Serializable {
      * records count as set once they rise above 0.
      */
     private int puzzleRecord = 200;
-    ;
     private int differencesRecord = 0;
 
 
