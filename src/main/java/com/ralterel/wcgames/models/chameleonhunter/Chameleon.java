@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Assets;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -111,7 +112,7 @@ public class Chameleon extends GdxLayer {
 		Timeline.createSequence()
 
 		.beginSequence()										
-		.push(Tween.to(chameleon, 5, hideTime).target(0))
+		.push(Tween.to(chameleon, SpriteAccessor.ALPHA, hideTime).target(0))
 		.end().start(tweenManager);		
 
 	}

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenManager;
 import com.ralterel.Assets;
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenCrazyTriangle;
@@ -111,8 +112,8 @@ public class Triangle extends GdxLayer {
         // tween type 4 rotates the sprite, type 1 moves it to the cell position
         Timeline.createSequence()
                 .beginParallel()
-                .push(Tween.to(triangle, 4, 2f).target(new Random().nextInt(1000)))
-                .push(Tween.to(triangle, 1, 1.5f).target(xCell, yCell))
+                .push(Tween.to(triangle, SpriteAccessor.ROTATION, 2f).target(new Random().nextInt(1000)))
+                .push(Tween.to(triangle, SpriteAccessor.POSITION_XY, 1.5f).target(xCell, yCell))
                 .end()
                 .start(tweenManager);
 

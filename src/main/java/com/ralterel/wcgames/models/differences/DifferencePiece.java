@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenDifferences;
@@ -91,7 +92,7 @@ public class DifferencePiece extends GdxLayer {
 		int yPos = (int) Math.floor(((double) yCell/totalYCells) * PUZZLE_HEIGHT) + PUZZLE_Y_OFFSET;
 		Timeline.createSequence()
 		.beginParallel()
-		.push(Tween.to(spPiece, 1, 0.5f)
+		.push(Tween.to(spPiece, SpriteAccessor.POSITION_XY, 0.5f)
 				.target(xPos, yPos))
 				.end().start(tweenManager);
 		// The button jumps at once while the sprite takes 0.5 s to arrive.

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Assets;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -88,7 +89,7 @@ public class Blower extends GdxLayer {
 	 */
 	public void hitAnimation(float time) {
 		Timeline.createSequence().beginSequence()
-			.push(Tween.to(ball, 4, time/2f).target(180))
+			.push(Tween.to(ball, SpriteAccessor.ROTATION, time/2f).target(180))
 			.end().start(this.tweenManager);			
 	}
 

@@ -9,6 +9,7 @@ import com.ralterel.Utils;
 import com.ralterel.core.audio.ISound;
 import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
 import com.ralterel.wcgames.Param;
@@ -205,49 +206,49 @@ public class PlayLayer extends GdxLayer {
      */
     public void showFloors() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperFloors, 1, 1.0f).target(400, this.toiletPaperFloors.getY())) 
+            .push(Tween.to(this.toiletPaperFloors, SpriteAccessor.POSITION_XY, 1.0f).target(400, this.toiletPaperFloors.getY())) 
             .end().start(this.tweenManager);           
     }
 
     public void hideFloors() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperFloors, 1, 1.0f).target(800, this.toiletPaperFloors.getY())) 
+            .push(Tween.to(this.toiletPaperFloors, SpriteAccessor.POSITION_XY, 1.0f).target(800, this.toiletPaperFloors.getY())) 
             .end().start(this.tweenManager);           
     }
 
     public void showNewGame() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperNewGame, 1, 1.0f).target(400, this.toiletPaperNewGame.getY())) 
+            .push(Tween.to(this.toiletPaperNewGame, SpriteAccessor.POSITION_XY, 1.0f).target(400, this.toiletPaperNewGame.getY())) 
             .end().start(this.tweenManager);           
     }
 
     public void hideNewGame() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperNewGame, 1, 1.0f).target(800, this.toiletPaperNewGame.getY())) 
+            .push(Tween.to(this.toiletPaperNewGame, SpriteAccessor.POSITION_XY, 1.0f).target(800, this.toiletPaperNewGame.getY())) 
             .end().start(this.tweenManager);           
     }
     
     public void showContinue() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperContinue, 1, 1.0f).target(400, this.toiletPaperContinue.getY())) 
+            .push(Tween.to(this.toiletPaperContinue, SpriteAccessor.POSITION_XY, 1.0f).target(400, this.toiletPaperContinue.getY())) 
             .end().start(this.tweenManager);           
     }
 
     public void hideContinue() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperContinue, 1, 1.0f).target(800, this.toiletPaperContinue.getY())) 
+            .push(Tween.to(this.toiletPaperContinue, SpriteAccessor.POSITION_XY, 1.0f).target(800, this.toiletPaperContinue.getY())) 
             .end().start(this.tweenManager);           
     }
     
     public void showSurvival() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperSurvival, 1, 1.0f).target(400, this.toiletPaperSurvival.getY())) 
+            .push(Tween.to(this.toiletPaperSurvival, SpriteAccessor.POSITION_XY, 1.0f).target(400, this.toiletPaperSurvival.getY())) 
             .end().start(this.tweenManager);           
     }
 
     public void hideSurvival() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperSurvival, 1, 1.0f).target(800, this.toiletPaperSurvival.getY())) 
+            .push(Tween.to(this.toiletPaperSurvival, SpriteAccessor.POSITION_XY, 1.0f).target(800, this.toiletPaperSurvival.getY())) 
             .end().start(this.tweenManager);           
     }
 

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Assets;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -73,8 +74,8 @@ public class Coin extends GdxLayer {
 		// tween type 4 rotates the coin, tween type 1 moves it to its cell
 		Timeline.createSequence()
 			.beginParallel()
-				.push(Tween.to(coin, 4, 2f).target(new Random().nextInt(1000)))
-				.push(Tween.to(coin, 1, 1.5f).target(xCell, yCell))
+				.push(Tween.to(coin, SpriteAccessor.ROTATION, 2f).target(new Random().nextInt(1000)))
+				.push(Tween.to(coin, SpriteAccessor.POSITION_XY, 1.5f).target(xCell, yCell))
 			.end()
 			.start(tweenManager);
 	}

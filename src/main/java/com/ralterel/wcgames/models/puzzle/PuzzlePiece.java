@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenManager;
 import com.ralterel.Assets;
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenPuzzle;
@@ -96,7 +97,7 @@ public class PuzzlePiece extends GdxLayer {
 		// tween type 1 moves the piece to its position
 		Timeline.createSequence()
 			.beginParallel()
-				.push(Tween.to(spPiece, 1, 0.5f).target(x, y))
+				.push(Tween.to(spPiece, SpriteAccessor.POSITION_XY, 0.5f).target(x, y))
 			.end()
 			.start(tweenManager);
 

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenManager;
 import com.ralterel.Assets;
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenWakaMole;
@@ -92,7 +93,7 @@ public class Mole extends GdxLayer {
 		// tween type 4 rotates the mole
 		Timeline.createSequence()
 			.beginSequence()
-				.push(Tween.to(mole, 4, time/2.0f).target(180))
+				.push(Tween.to(mole, SpriteAccessor.ROTATION, time/2.0f).target(180))
 			.end()
 			.start(tweenManager);
 	}
@@ -107,8 +108,8 @@ public class Mole extends GdxLayer {
 		// tween type 3 scales the mole up and back down
 		Timeline.createSequence()
 			.beginSequence()
-				.push(Tween.to(mole, 3, showTime).target(1, 1))
-				.push(Tween.to(mole, 3, showTime).target(0, 0))
+				.push(Tween.to(mole, SpriteAccessor.SCALE_XY, showTime).target(1, 1))
+				.push(Tween.to(mole, SpriteAccessor.SCALE_XY, showTime).target(0, 0))
 			.end()
 			.start(tweenManager);
 	}
