@@ -188,7 +188,7 @@ public class Plate extends GdxLayer {
         super.act(delta);
         // Layout depends on the parent scene's class name: any class whose name contains
         // "Survival" raises the icon by 160. This is re-read every frame.
-        Parent = getParentScene().getClass().getName().toString();
+        Parent = getParentScene().getClass().getName();
         if (Parent.contains("Survival"))
             miniGame.setPosition(getX() + ICON_X_OFFSET, getY() + ICON_Y_OFFSET + 160);
         else

@@ -72,9 +72,9 @@ public class Chameleon extends GdxLayer {
 
 		// x and y are cell numbers
 	
-		xCell = (x / (float) totalXCells) * 800f;
+		xCell = (x / totalXCells) * 800f;
 		// On the 4 by 3 grid over 800 by 384, cell (2, 1) gives x 400 and y 128.
-		yCell = (y / (float) totalYCells) * ARENA_HEIGHT;
+		yCell = (y / totalYCells) * ARENA_HEIGHT;
 
 		chameleon.setScale(0.8f);
 		
