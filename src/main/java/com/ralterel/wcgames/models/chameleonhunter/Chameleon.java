@@ -55,7 +55,7 @@ public class Chameleon extends GdxLayer {
 
 		// This position only lasts until the first act(), which moves the sprite to the current
 		// cell.
-		chameleon.setPosition(-800, -480);
+		chameleon.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 
 		// The hit area is 200 by 128 (384 / 3). It is not scaled with the sprite.
 		btChameleon = WCUtils.InvisibleSquareButton(200,
@@ -72,7 +72,7 @@ public class Chameleon extends GdxLayer {
 
 		// x and y are cell numbers
 	
-		xCell = (x / totalXCells) * 800f;
+		xCell = (x / totalXCells) * Param.VIRTUAL_WIDTH;
 		// On the 4 by 3 grid over 800 by 384, cell (2, 1) gives x 400 and y 128.
 		yCell = (y / totalYCells) * ARENA_HEIGHT;
 

@@ -51,7 +51,7 @@ public class Triangle extends GdxLayer {
         this.triangle = new Sprite(skin.getRegion(TRIANGLE_KEY + String.valueOf(triangleNumber)));
         // This is the parking spot outside the grid; show() and specialHide() return the sprite
         // here.
-        this.triangle.setPosition(-800, -480);
+        this.triangle.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 
         // The hit area matches one cell: 800 / 4 = 200 wide, 384 / 3 = 128 high.
         btTriangle = WCUtils.InvisibleSquareButton(200, ARENA_HEIGHT/3);
@@ -82,7 +82,7 @@ public class Triangle extends GdxLayer {
      * specialView() raises to 2.
      */
     public void setCell(int x, int y) {
-        xCell = (int) Math.floor((double)x/totalXCells*800);
+        xCell = (int) Math.floor((double)x/totalXCells*Param.VIRTUAL_WIDTH);
         yCell = (int) Math.floor((double)y/totalYCells*ARENA_HEIGHT);
         triangle.setScale(.8f);
     }
@@ -108,7 +108,7 @@ public class Triangle extends GdxLayer {
     public void show() {
         triangle.setColor(1,1,1,1);
         // Restart from the parking spot so every entrance animation covers the same path.
-        triangle.setPosition(-800, -480);
+        triangle.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
         // tween type 4 rotates the sprite, type 1 moves it to the cell position
         Timeline.createSequence()
                 .beginParallel()
@@ -130,7 +130,7 @@ public class Triangle extends GdxLayer {
 
     public void specialHide() {
         triangle.setColor(1,1,1,0);
-        triangle.setPosition(-800, -480);
+        triangle.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
     }
 
 

@@ -54,9 +54,9 @@ public class OrchestraSinger extends GdxLayer implements ISinger {
 		Skin skin = new Skin(Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_ORCHESTRA));
 		singing = new Sprite(skin.getRegion(regionSinging));
 		// Parked off-screen until setOrder places it.
-		singing.setPosition(-800f, -480f);
+		singing.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 		relax = new Sprite(skin.getRegion(regionRelax));
-		relax.setPosition(-800f, -480f);
+		relax.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 		btSinger = WCUtils.InvisibleSquareButton(200, 240);
 		btSinger.setColor(1f, 1f, 1f, 0f);
 		btSinger.addListener(new ChangeListener() {
@@ -73,9 +73,9 @@ public class OrchestraSinger extends GdxLayer implements ISinger {
 	public void setOrder(int order) {
 		this.order = order;
 		// Float division: order 2 of 4 gives x = 400.
-		singing.setPosition((this.order/totalPositions)*800f, YPOS);
-		relax.setPosition((this.order/totalPositions)*800f, YPOS);
-		btSinger.setPosition((this.order/totalPositions)*800f, YPOS);
+		singing.setPosition((this.order/totalPositions)*Param.VIRTUAL_WIDTH, YPOS);
+		relax.setPosition((this.order/totalPositions)*Param.VIRTUAL_WIDTH, YPOS);
+		btSinger.setPosition((this.order/totalPositions)*Param.VIRTUAL_WIDTH, YPOS);
 	}
 	
 	@Override

@@ -83,13 +83,13 @@ public class PlayLayer extends GdxLayer {
         // methods tween them to 400. Floors and Continue share y=216 while NewGame and Survival
         // share y=120, so only one of each pair should be shown at a time.
         this.toiletPaperFloors = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaperFloors.setPosition(800, 216);
+        this.toiletPaperFloors.setPosition(Param.VIRTUAL_WIDTH, 216);
         this.toiletPaperNewGame = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaperNewGame.setPosition(800, 120);
+        this.toiletPaperNewGame.setPosition(Param.VIRTUAL_WIDTH, 120);
         this.toiletPaperContinue = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaperContinue.setPosition(800, 216);
+        this.toiletPaperContinue.setPosition(Param.VIRTUAL_WIDTH, 216);
         this.toiletPaperSurvival = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
-        this.toiletPaperSurvival.setPosition(800, 120);
+        this.toiletPaperSurvival.setPosition(Param.VIRTUAL_WIDTH, 120);
 
         
         // Placed at -800,-800 until the Y lines at the end of start and the X updates in act put
@@ -181,19 +181,19 @@ public class PlayLayer extends GdxLayer {
     public void draw(final SpriteBatch batch, final float parentAlpha) {
         // A paper at x=800 or beyond counts as hidden and is not drawn, though its label still
         // moves with it.
-        if (this.toiletPaperFloors.getX() < 800) {
+        if (this.toiletPaperFloors.getX() < Param.VIRTUAL_WIDTH) {
             this.toiletPaperFloors.draw(batch);
         }
 
-        if (this.toiletPaperNewGame.getX() < 800) {
+        if (this.toiletPaperNewGame.getX() < Param.VIRTUAL_WIDTH) {
             this.toiletPaperNewGame.draw(batch);
         }
 
-        if (this.toiletPaperContinue.getX() < 800) {
+        if (this.toiletPaperContinue.getX() < Param.VIRTUAL_WIDTH) {
             this.toiletPaperContinue.draw(batch);
         }
 
-        if (this.toiletPaperSurvival.getX() < 800) {
+        if (this.toiletPaperSurvival.getX() < Param.VIRTUAL_WIDTH) {
             this.toiletPaperSurvival.draw(batch);
         }
         // Drawn after the papers so the labels appear on top.
@@ -212,7 +212,7 @@ public class PlayLayer extends GdxLayer {
 
     public void hideFloors() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperFloors, SpriteAccessor.POSITION_XY, 1.0f).target(800, this.toiletPaperFloors.getY())) 
+            .push(Tween.to(this.toiletPaperFloors, SpriteAccessor.POSITION_XY, 1.0f).target(Param.VIRTUAL_WIDTH, this.toiletPaperFloors.getY())) 
             .end().start(this.tweenManager);           
     }
 
@@ -224,7 +224,7 @@ public class PlayLayer extends GdxLayer {
 
     public void hideNewGame() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperNewGame, SpriteAccessor.POSITION_XY, 1.0f).target(800, this.toiletPaperNewGame.getY())) 
+            .push(Tween.to(this.toiletPaperNewGame, SpriteAccessor.POSITION_XY, 1.0f).target(Param.VIRTUAL_WIDTH, this.toiletPaperNewGame.getY())) 
             .end().start(this.tweenManager);           
     }
     
@@ -236,7 +236,7 @@ public class PlayLayer extends GdxLayer {
 
     public void hideContinue() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperContinue, SpriteAccessor.POSITION_XY, 1.0f).target(800, this.toiletPaperContinue.getY())) 
+            .push(Tween.to(this.toiletPaperContinue, SpriteAccessor.POSITION_XY, 1.0f).target(Param.VIRTUAL_WIDTH, this.toiletPaperContinue.getY())) 
             .end().start(this.tweenManager);           
     }
     
@@ -248,7 +248,7 @@ public class PlayLayer extends GdxLayer {
 
     public void hideSurvival() {
         Timeline.createSequence().beginSequence()
-            .push(Tween.to(this.toiletPaperSurvival, SpriteAccessor.POSITION_XY, 1.0f).target(800, this.toiletPaperSurvival.getY())) 
+            .push(Tween.to(this.toiletPaperSurvival, SpriteAccessor.POSITION_XY, 1.0f).target(Param.VIRTUAL_WIDTH, this.toiletPaperSurvival.getY())) 
             .end().start(this.tweenManager);           
     }
 

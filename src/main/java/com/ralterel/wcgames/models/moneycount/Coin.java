@@ -39,7 +39,7 @@ public class Coin extends GdxLayer {
 		totalYCells = 3;
 		Skin skin = new Skin(Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_MONEY));
 		this.coin = new Sprite(skin.getRegion(String.valueOf(coinNumber)));
-		this.coin.setPosition(-800.0f, -480.0f);
+		this.coin.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 	}
 
 	public void setCell(int x, int y) {
@@ -70,7 +70,7 @@ public class Coin extends GdxLayer {
 		coin.setColor(1, 1, 1, 1);
 		// Resetting to the off-screen start makes every show() replay the fly-in from the same
 		// corner.
-		coin.setPosition(-800.0f, -480.0f);
+		coin.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 		// tween type 4 rotates the coin, tween type 1 moves it to its cell
 		Timeline.createSequence()
 			.beginParallel()

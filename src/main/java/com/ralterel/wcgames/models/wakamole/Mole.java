@@ -50,7 +50,7 @@ public class Mole extends GdxLayer {
 		// mole and btMole exist only after start(), so act(), draw() and setShotEnabled() called
 		// before it throw NullPointerException.
 		mole = new Sprite(skin.getSprite(MOLE_SKIN));
-		mole.setPosition(-800.0f, -480.0f);
+		mole.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 
 		btMole = WCUtils.InvisibleSquareButton(200, 
 				ARENA_HEIGHT/3);
@@ -69,7 +69,7 @@ public class Mole extends GdxLayer {
 	public void setCell(int x, int y) {
 		// Horizontal spacing is based on 800 px and vertical on ARENA_HEIGHT. Cell (3,2) gives x =
 		// 3/4*800 + 24 = 624 and y = 2/3*384 = 256.
-		this.xCell = ((x / totalXCells) * 800.0f) + MOLE_OFFSET;
+		this.xCell = ((x / totalXCells) * Param.VIRTUAL_WIDTH) + MOLE_OFFSET;
 		this.yCell = (y / totalYCells) * ARENA_HEIGHT;
 	}
 	
