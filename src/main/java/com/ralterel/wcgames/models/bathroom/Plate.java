@@ -53,7 +53,7 @@ public class Plate extends GdxLayer {
 
     private int door;
 
-    private String Parent;
+    private String parentSceneName;
 
     String nextScreen;
 
@@ -188,8 +188,8 @@ public class Plate extends GdxLayer {
         super.act(delta);
         // Layout depends on the parent scene's class name: any class whose name contains
         // "Survival" raises the icon by 160. This is re-read every frame.
-        Parent = getParentScene().getClass().getName();
-        if (Parent.contains("Survival"))
+        parentSceneName = getParentScene().getClass().getName();
+        if (parentSceneName.contains("Survival"))
             miniGame.setPosition(getX() + ICON_X_OFFSET, getY() + ICON_Y_OFFSET + 160);
         else
             miniGame.setPosition(getX() + ICON_X_OFFSET, getY() + ICON_Y_OFFSET);
