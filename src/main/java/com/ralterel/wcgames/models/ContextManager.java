@@ -16,7 +16,7 @@ import java.util.Map;
 public class ContextManager {
 
     private static ContextManager instance;
-    private Map<String, Object> contextManager;
+    private Map<String, Object> map;
     private GameProgress gameProgress;
 
     private ContextManager() {
@@ -34,10 +34,10 @@ public class ContextManager {
     public void put(String key, Object value) {
         // The map exists only after the first put. Until then get and remove fail, and only
         // containsKey guards against it.
-        if (contextManager == null)
-            contextManager = new HashMap<String, Object>();
+        if (map == null)
+            map = new HashMap<String, Object>();
 
-        contextManager.put(key, value);
+        map.put(key, value);
     }
 
     public GameProgress getGameProgress() {
@@ -83,14 +83,14 @@ public class ContextManager {
     }
 
     public Object get(String key) {
-        return contextManager.get(key);
+        return map.get(key);
     }
 
     public boolean containsKey(String key) {
-        return contextManager != null ? contextManager.containsKey(key) : false;
+        return map != null ? map.containsKey(key) : false;
     }
 
     public void remove(String key) {
-        contextManager.remove(key);
+        map.remove(key);
     }
 }
