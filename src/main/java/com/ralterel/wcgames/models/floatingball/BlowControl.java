@@ -5,7 +5,7 @@ public class BlowControl {
 	private static final float MAX_HEIGHT = 512 - 128; // pixels
 	private static final float MAX_BLOW_POWER = 80;
 	
-	private float currentHeigh = 0;
+	private float currentHeight = 0;
 	private float blowPower;
 	private boolean blowControlDisabled = false;
 	private float alfa = 1 / MAX_HEIGHT;
@@ -18,15 +18,15 @@ public class BlowControl {
 	}
 
 	public float getCurrentHeight() {
-		return this.currentHeigh;
+		return this.currentHeight;
 	}
 
 	public void act(final float delta) {
 		// Computed from the height before this frame's move, so pulse() weakens linearly with
 		// height: at 192 px a pulse adds 40, and at 384 px it adds nothing.
-		this.accFactor = 1 - currentHeigh * alfa;
-		currentHeigh -= GRAVITY * delta;
-		currentHeigh += this.blowPower * delta;
+		this.accFactor = 1 - currentHeight * alfa;
+		currentHeight -= GRAVITY * delta;
+		currentHeight += this.blowPower * delta;
 		if (blowPower > 0) {
 			blowPower -= (blowPower * delta); 
 		}
@@ -35,8 +35,8 @@ public class BlowControl {
 		}
 		
 		// Height never goes below 0, so gravity cannot push the ball under the floor.
-		if (currentHeigh < 0) {
-			currentHeigh = 0; 
+		if (currentHeight < 0) {
+			currentHeight = 0; 
 		}
 	}
 }
