@@ -24,7 +24,7 @@ public class SurvivalTest {
 		game.setChameleonHunterRecord(0);
 		game.setBlindSpotRecord(0);
 		game.setCrazyTriangleRecord(0);
-		game.setExcentrixOrchestraRecord(0);
+		game.setExzentrixOrchestraRecord(0);
 		game.setMoneyCountRecord(0);
 		game.setWakaMoleRecord(7);
 		game.setFloatingBallRecord(0);

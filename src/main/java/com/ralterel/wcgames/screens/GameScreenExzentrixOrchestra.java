@@ -275,7 +275,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 							showGameFinished();
 							gameProgress.setFloor(gameProgress.getFloor() + 1);
 							if (gameProgress.getExzentrixOrchestraRecord() < hits) {
-								gameProgress.setExcentrixOrchestraRecord(hits);
+								gameProgress.setExzentrixOrchestraRecord(hits);
 							}
 							if (gameProgress.getFloor() > gameProgress.getMaxFloor()) {
 								gameProgress.setMaxFloor(gameProgress.getFloor());
@@ -312,7 +312,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 							if (survivalMode) {
 								gameFinished.setHits(hits);
 								if (hits > gameProgress.getExzentrixOrchestraRecord()) {
-									gameProgress.setExcentrixOrchestraRecord(hits);
+									gameProgress.setExzentrixOrchestraRecord(hits);
 								}
 							} else {
 								gameFinished.setStatus(status, succes);

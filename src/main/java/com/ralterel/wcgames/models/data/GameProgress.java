@@ -201,7 +201,7 @@ public class GameProgress implements Json.Serializable {
         this.chameleonHunterRecord = record;
     }
 
-    public void setExcentrixOrchestraRecord(int record) {
+    public void setExzentrixOrchestraRecord(int record) {
         this.exzentrixOrchestraRecord = record;
     }
 
