@@ -6,7 +6,7 @@ import com.ralterel.scenes.GdxScene;
  * Singers are placed by their order slot, and a tap reports that slot back.
  */
 public interface ISinger  {
-	void setPlayEnabled(boolean b);
+	void setPlayEnabled(boolean playEnabled);
 	int getOrder();
 	void setOrder(int order);
 	void sing();
