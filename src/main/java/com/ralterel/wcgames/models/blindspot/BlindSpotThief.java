@@ -68,11 +68,11 @@ public class BlindSpotThief extends GdxLayer {
 		animations.put("run", run);
 
 		// Una vez cargada instanciamos los parametros necesarios...
-		float _scale = (THIEF_SCALE * 0.6f);
-		skeleton.getRootBone().setScaleX(_scale);
-		setScaleX(_scale);
-		skeleton.getRootBone().setScaleY(_scale);
-		setScaleY(_scale);
+		float scale = (THIEF_SCALE * 0.6f);
+		skeleton.getRootBone().setScaleX(scale);
+		setScaleX(scale);
+		skeleton.getRootBone().setScaleY(scale);
+		setScaleY(scale);
 
 		// The root bone is lifted 24 units above the layer's base.
 		skeleton.getRootBone().setY(24);
