@@ -38,7 +38,7 @@ public class Building extends GdxLayer {
 	/**
 	 * Unlike the flag in the house layer, this is the sprite drawn when the light is on.
 	 */
-	private Sprite lightIsOn;
+	private Sprite lightOn;
 
 	public Building() {
 
@@ -55,7 +55,7 @@ public class Building extends GdxLayer {
 		window = new Sprite(skin.getRegion("marcador"));
 		lightOff = new Sprite(skin.getRegion("off"));
 
-		lightIsOn = new Sprite(skin.getRegion("on"));
+		lightOn = new Sprite(skin.getRegion("on"));
 		
 	}
 
@@ -66,7 +66,7 @@ public class Building extends GdxLayer {
 		
 		// Each frame the lit sprite sits directly on top of the base, at x 0 and y equal to the
 		// base height.
-		lightIsOn.setPosition(0, houseStart.getHeight());
+		lightOn.setPosition(0, houseStart.getHeight());
 		
 	}
 
@@ -76,7 +76,7 @@ public class Building extends GdxLayer {
 		super.draw(batch, parentAlpha);
 		// Later draws cover earlier ones: base, then lit, then off, then marcador on top.
 		houseStart.draw(batch);
-		lightIsOn.draw(batch);
+		lightOn.draw(batch);
 		lightOff.draw(batch);
 		window.draw(batch);
 
