@@ -5,7 +5,6 @@ import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.data.GameProgress;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.JsonReader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,8 +49,6 @@ public class ContextManager {
             } else {
                 strJson = Assets.getJson(Param.ObgJsons.GAME_PROGRESS).readString();
             }
-            JsonReader jsonReader = new JsonReader();
-            jsonReader.parse(strJson);
             Json json = new Json();
 
             gameProgress = json.fromJson(GameProgress.class, strJson);
