@@ -5,7 +5,6 @@ import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.data.GameProgress;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.JsonReader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +15,7 @@ import java.util.Map;
 public class ContextManager {
 
     private static ContextManager instance;
-    private Map<String, Object> contextManager;
+    private Map<String, Object> map;
     private GameProgress gameProgress;
 
     private ContextManager() {
@@ -34,10 +33,10 @@ public class ContextManager {
     public void put(String key, Object value) {
         // The map exists only after the first put. Until then get and remove fail, and only
         // containsKey guards against it.
-        if (contextManager == null)
-            contextManager = new HashMap<String, Object>();
+        if (map == null)
+            map = new HashMap<String, Object>();
 
-        contextManager.put(key, value);
+        map.put(key, value);
     }
 
     public GameProgress getGameProgress() {
@@ -50,8 +49,6 @@ public class ContextManager {
             } else {
                 strJson = Assets.getJson(Param.ObgJsons.GAME_PROGRESS).readString();
             }
-            JsonReader jsonReader = new JsonReader();
-            jsonReader.parse(strJson);
             Json json = new Json();
 
             gameProgress = json.fromJson(GameProgress.class, strJson);
@@ -83,14 +80,14 @@ public class ContextManager {
     }
 
     public Object get(String key) {
-        return contextManager.get(key);
+        return map.get(key);
     }
 
     public boolean containsKey(String key) {
-        return contextManager != null ? contextManager.containsKey(key) : false;
+        return map != null ? map.containsKey(key) : false;
     }
 
     public void remove(String key) {
-        contextManager.remove(key);
+        map.remove(key);
     }
 }

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Assets;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -24,7 +25,7 @@ public class Chameleon extends GdxLayer {
 	private float totalXCells = 4;
 	private float totalYCells = 3;
 
-	private static final int ARENA_HEIGHT = (int) Math.floor(384);
+	private static final int ARENA_HEIGHT = 384;
 
 	private final TweenManager tweenManager = new TweenManager();
 	
@@ -54,7 +55,7 @@ public class Chameleon extends GdxLayer {
 
 		// This position only lasts until the first act(), which moves the sprite to the current
 		// cell.
-		chameleon.setPosition(-800, -480);
+		chameleon.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 
 		// The hit area is 200 by 128 (384 / 3). It is not scaled with the sprite.
 		btChameleon = WCUtils.InvisibleSquareButton(200,
@@ -71,9 +72,9 @@ public class Chameleon extends GdxLayer {
 
 		// x and y are cell numbers
 	
-		xCell = (x / (float) totalXCells) * 800f;
+		xCell = (x / totalXCells) * Param.VIRTUAL_WIDTH;
 		// On the 4 by 3 grid over 800 by 384, cell (2, 1) gives x 400 and y 128.
-		yCell = (y / (float) totalYCells) * ARENA_HEIGHT;
+		yCell = (y / totalYCells) * ARENA_HEIGHT;
 
 		chameleon.setScale(0.8f);
 		
@@ -111,7 +112,7 @@ public class Chameleon extends GdxLayer {
 		Timeline.createSequence()
 
 		.beginSequence()										
-		.push(Tween.to(chameleon, 5, hideTime).target(0))
+		.push(Tween.to(chameleon, SpriteAccessor.ALPHA, hideTime).target(0))
 		.end().start(tweenManager);		
 
 	}

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenManager;
 import com.ralterel.Assets;
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenCrazyTriangle;
@@ -25,7 +26,7 @@ public class Triangle extends GdxLayer {
     /**
      * Playable height: 480 * 0.8 = 384, so each of the three rows is 128 high.
      */
-    private static final int ARENA_HEIGHT = (int) Math.floor(480 * 0.8);
+    private static final int ARENA_HEIGHT = 384;
 
     private final TweenManager tweenManager = new TweenManager();
     private boolean isOriginal = false;
@@ -50,7 +51,7 @@ public class Triangle extends GdxLayer {
         this.triangle = new Sprite(skin.getRegion(TRIANGLE_KEY + String.valueOf(triangleNumber)));
         // This is the parking spot outside the grid; show() and specialHide() return the sprite
         // here.
-        this.triangle.setPosition(-800, -480);
+        this.triangle.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 
         // The hit area matches one cell: 800 / 4 = 200 wide, 384 / 3 = 128 high.
         btTriangle = WCUtils.InvisibleSquareButton(200, ARENA_HEIGHT/3);
@@ -81,7 +82,7 @@ public class Triangle extends GdxLayer {
      * specialView() raises to 2.
      */
     public void setCell(int x, int y) {
-        xCell = (int) Math.floor((double)x/totalXCells*800);
+        xCell = (int) Math.floor((double)x/totalXCells*Param.VIRTUAL_WIDTH);
         yCell = (int) Math.floor((double)y/totalYCells*ARENA_HEIGHT);
         triangle.setScale(.8f);
     }
@@ -107,12 +108,12 @@ public class Triangle extends GdxLayer {
     public void show() {
         triangle.setColor(1,1,1,1);
         // Restart from the parking spot so every entrance animation covers the same path.
-        triangle.setPosition(-800, -480);
+        triangle.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
         // tween type 4 rotates the sprite, type 1 moves it to the cell position
         Timeline.createSequence()
                 .beginParallel()
-                .push(Tween.to(triangle, 4, 2f).target(new Random().nextInt(1000)))
-                .push(Tween.to(triangle, 1, 1.5f).target(xCell, yCell))
+                .push(Tween.to(triangle, SpriteAccessor.ROTATION, 2f).target(new Random().nextInt(1000)))
+                .push(Tween.to(triangle, SpriteAccessor.POSITION_XY, 1.5f).target(xCell, yCell))
                 .end()
                 .start(tweenManager);
 
@@ -129,7 +130,7 @@ public class Triangle extends GdxLayer {
 
     public void specialHide() {
         triangle.setColor(1,1,1,0);
-        triangle.setPosition(-800, -480);
+        triangle.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
     }
 
 

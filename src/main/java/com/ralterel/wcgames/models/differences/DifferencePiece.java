@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenDifferences;
@@ -19,12 +20,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 public class DifferencePiece extends GdxLayer {
 
 	/**
-	 * Both sizes are floored to whole pixels. The height works out to 380.
+	 * Board size in whole pixels.
 	 */
-	private static final int PUZZLE_HEIGHT = (int) Math.floor(380.0159912109375);
-	private static final int PUZZLE_WIDTH = (int) Math.floor(1680f * 0.23809523809523809523809523809524f);
-	private static final int PUZZLE_X_OFFSET = (int) Math.floor(1f);
-	private static final int PUZZLE_Y_OFFSET = (int) Math.floor(3f);
+	private static final int PUZZLE_HEIGHT = 380;
+	private static final int PUZZLE_WIDTH = 400;
+	private static final int PUZZLE_X_OFFSET = 1;
+	private static final int PUZZLE_Y_OFFSET = 3;
 	private int pieceNumber;
 	private Sprite spPiece;
 	private int totalXCells;
@@ -91,7 +92,7 @@ public class DifferencePiece extends GdxLayer {
 		int yPos = (int) Math.floor(((double) yCell/totalYCells) * PUZZLE_HEIGHT) + PUZZLE_Y_OFFSET;
 		Timeline.createSequence()
 		.beginParallel()
-		.push(Tween.to(spPiece, 1, 0.5f)
+		.push(Tween.to(spPiece, SpriteAccessor.POSITION_XY, 0.5f)
 				.target(xPos, yPos))
 				.end().start(tweenManager);
 		// The button jumps at once while the sprite takes 0.5 s to arrive.

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenDifferences;
@@ -18,13 +19,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 public class DifferencePiece2 extends GdxLayer {
 
-	private static final int PUZZLE_HEIGHT = (int) Math.floor(380.0159912109375);
-	private static final int PUZZLE_WIDTH = (int) Math.floor(1680f * 0.23809523809523809523809523809524f);
+	private static final int PUZZLE_HEIGHT = 380;
+	private static final int PUZZLE_WIDTH = 400;
 	/**
 	 * Shifted one board width right, so these pieces land on the second picture beside the first.
 	 */
-	private static final int PUZZLE_X_OFFSET = (int) (PUZZLE_WIDTH + Math.floor(1f));
-	private static final int PUZZLE_Y_OFFSET = (int) Math.floor(3f);
+	private static final int PUZZLE_X_OFFSET = PUZZLE_WIDTH + 1;
+	private static final int PUZZLE_Y_OFFSET = 3;
 	private int pieceNumber;
 	private Sprite spPiece;
 	private int totalXCells;
@@ -92,7 +93,7 @@ public class DifferencePiece2 extends GdxLayer {
 		int yPos = (int) Math.floor(((double) yCell/totalYCells) * PUZZLE_HEIGHT) + PUZZLE_Y_OFFSET;
 		Timeline.createSequence()
 		.beginParallel()
-		.push(Tween.to(spPiece, 1, 0.5f)
+		.push(Tween.to(spPiece, SpriteAccessor.POSITION_XY, 0.5f)
 				.target(xPos, yPos))
 				.end().start(tweenManager);
 		// The button is placed immediately, ahead of the tweened sprite.

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Assets;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -18,10 +19,8 @@ import java.util.Random;
  */
 public class Coin extends GdxLayer {
 	private final TweenManager tweenManager;
-	private static final int ARENA_HEIGHT = 
-		(int) Math.floor(384.0);
-	private static final int ARENA_WIDTH = 
-		(int) Math.floor(640.0);
+	private static final int ARENA_HEIGHT = 384;
+	private static final int ARENA_WIDTH = 640;
 		
 	private int xCell;
 	private int yCell;
@@ -40,7 +39,7 @@ public class Coin extends GdxLayer {
 		totalYCells = 3;
 		Skin skin = new Skin(Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_MONEY));
 		this.coin = new Sprite(skin.getRegion(String.valueOf(coinNumber)));
-		this.coin.setPosition(-800.0f, -480.0f);
+		this.coin.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 	}
 
 	public void setCell(int x, int y) {
@@ -71,12 +70,12 @@ public class Coin extends GdxLayer {
 		coin.setColor(1, 1, 1, 1);
 		// Resetting to the off-screen start makes every show() replay the fly-in from the same
 		// corner.
-		coin.setPosition(-800.0f, -480.0f);
+		coin.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 		// tween type 4 rotates the coin, tween type 1 moves it to its cell
 		Timeline.createSequence()
 			.beginParallel()
-				.push(Tween.to(coin, 4, 2f).target(new Random().nextInt(1000)))
-				.push(Tween.to(coin, 1, 1.5f).target(xCell, yCell))
+				.push(Tween.to(coin, SpriteAccessor.ROTATION, 2f).target(new Random().nextInt(1000)))
+				.push(Tween.to(coin, SpriteAccessor.POSITION_XY, 1.5f).target(xCell, yCell))
 			.end()
 			.start(tweenManager);
 	}

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenManager;
 import com.ralterel.Assets;
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenPuzzle;
@@ -24,12 +25,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 public class PuzzlePiece extends GdxLayer {
 	private final TweenManager tweenManager;
 	private static final String PIECE_KEY = "ant-";
-	private static final int PUZZLE_HEIGHT = 
-		(int) Math.floor(384.0);
-	private static final int PUZZLE_WIDTH = 
-		(int) Math.floor(640.0);
-	private static final int PUZZLE_X_OFFSET = 
-		(int) Math.floor(PUZZLE_WIDTH / 8);
+	private static final int PUZZLE_HEIGHT = 384;
+	private static final int PUZZLE_WIDTH = 640;
+	private static final int PUZZLE_X_OFFSET = PUZZLE_WIDTH / 8;
 	private ImageButton btPiece;
 	private float totalXCells;
 	private float totalYCells;
@@ -99,7 +97,7 @@ public class PuzzlePiece extends GdxLayer {
 		// tween type 1 moves the piece to its position
 		Timeline.createSequence()
 			.beginParallel()
-				.push(Tween.to(spPiece, 1, 0.5f).target(x, y))
+				.push(Tween.to(spPiece, SpriteAccessor.POSITION_XY, 0.5f).target(x, y))
 			.end()
 			.start(tweenManager);
 

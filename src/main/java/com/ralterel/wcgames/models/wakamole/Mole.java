@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenManager;
 import com.ralterel.Assets;
 import com.ralterel.Utils;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.WCUtils;
 import com.ralterel.wcgames.screens.GameScreenWakaMole;
@@ -23,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 public class Mole extends GdxLayer {
 	private static final String MOLE_SKIN = "mole";
-	private static final int ARENA_HEIGHT = (int) Math.floor(384.0);
+	private static final int ARENA_HEIGHT = 384;
 	private float xCell;
 	private float yCell;
 	private float totalXCells;
@@ -49,7 +50,7 @@ public class Mole extends GdxLayer {
 		// mole and btMole exist only after start(), so act(), draw() and setShotEnabled() called
 		// before it throw NullPointerException.
 		mole = new Sprite(skin.getSprite(MOLE_SKIN));
-		mole.setPosition(-800.0f, -480.0f);
+		mole.setPosition(-Param.VIRTUAL_WIDTH, -Param.VIRTUAL_HEIGHT);
 
 		btMole = WCUtils.InvisibleSquareButton(200, 
 				ARENA_HEIGHT/3);
@@ -68,7 +69,7 @@ public class Mole extends GdxLayer {
 	public void setCell(int x, int y) {
 		// Horizontal spacing is based on 800 px and vertical on ARENA_HEIGHT. Cell (3,2) gives x =
 		// 3/4*800 + 24 = 624 and y = 2/3*384 = 256.
-		this.xCell = ((x / totalXCells) * 800.0f) + MOLE_OFFSET;
+		this.xCell = ((x / totalXCells) * Param.VIRTUAL_WIDTH) + MOLE_OFFSET;
 		this.yCell = (y / totalYCells) * ARENA_HEIGHT;
 	}
 	
@@ -92,7 +93,7 @@ public class Mole extends GdxLayer {
 		// tween type 4 rotates the mole
 		Timeline.createSequence()
 			.beginSequence()
-				.push(Tween.to(mole, 4, time/2.0f).target(180))
+				.push(Tween.to(mole, SpriteAccessor.ROTATION, time/2.0f).target(180))
 			.end()
 			.start(tweenManager);
 	}
@@ -107,8 +108,8 @@ public class Mole extends GdxLayer {
 		// tween type 3 scales the mole up and back down
 		Timeline.createSequence()
 			.beginSequence()
-				.push(Tween.to(mole, 3, showTime).target(1, 1))
-				.push(Tween.to(mole, 3, showTime).target(0, 0))
+				.push(Tween.to(mole, SpriteAccessor.SCALE_XY, showTime).target(1, 1))
+				.push(Tween.to(mole, SpriteAccessor.SCALE_XY, showTime).target(0, 0))
 			.end()
 			.start(tweenManager);
 	}
