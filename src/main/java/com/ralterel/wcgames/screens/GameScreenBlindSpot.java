@@ -27,8 +27,7 @@ public class GameScreenBlindSpot extends GdxScene implements
 	/**
 	 * Pixels the window shrinks per level in normal mode, and per hit in survival mode.
 	 */
-	private static final int WINDOW_DECREASE = 
-			(int) Math.floor(20.0);
+	private static final int WINDOW_DECREASE = 20;
 	private GameScreenBlindSpotBackground bg;
 	private GameScreenBlindSpotArena arena;
 	private GameScreenBlindSpotHUD hud;
@@ -113,7 +112,7 @@ public class GameScreenBlindSpot extends GdxScene implements
 			
 			// Level 3 gives 200 - 60 = 140 px. From level 9 on, the width stays at the 20 px
 			// floor.
-			windowSize = (int) Math.floor(200.0) - WINDOW_DECREASE * gameProgress.getBlindSpotLvl();
+			windowSize = 200 - WINDOW_DECREASE * gameProgress.getBlindSpotLvl();
 			if(windowSize < WINDOW_DECREASE)
 				windowSize = WINDOW_DECREASE;
 			
@@ -124,7 +123,7 @@ public class GameScreenBlindSpot extends GdxScene implements
 			maxRounds = 0;
 			gameStart.setHitRecord(gameProgress.getBlindSpotRecord());
 			
-			windowSize = (int) Math.floor(200.0);
+			windowSize = 200;
 			arena.setWindowSize(windowSize);
 		}
 	}

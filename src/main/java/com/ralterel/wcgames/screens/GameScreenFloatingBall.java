@@ -20,7 +20,7 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 	private static final int MIN_MARGIN = 24;
 	private static final float TIME = 10f;
 	private static final float SUCCESS_TIME = 4f;
-	private static final int MARGIN_DECREASE = (int) Math.floor(12);
+	private static final int MARGIN_DECREASE = 12;
 	private GameScreenFloatingBallBackground bg;
 	private GameScreenFloatingBallArena arena;
 	private GameScreenFloatingBallHUD hud;

@@ -31,12 +31,12 @@ public class GameFinished extends ToiletPaper {
 	/**
 	 * 3*16 = 48; the play button sits at (360, 48) from the paper's position.
 	 */
-	public static final int BT_Y_OFFSET = (int) Math.floor(3*16);
-	public static final int BT_PLAY_X_OFFSET = (int) Math.floor(15*24);
-	public static final int LB_RES_X_OFFSET = (int) Math.floor(140);
-	public static final int LB_RES_Y_OFFSET = (int) Math.floor(13*24);
-	public static final int LB2_RES_X_OFFSET = (int) Math.floor(140);
-	public static final int LB2_RES_Y_OFFSET = (int) Math.floor(216);
+	public static final int BT_Y_OFFSET = 3*16;
+	public static final int BT_PLAY_X_OFFSET = 15*24;
+	public static final int LB_RES_X_OFFSET = 140;
+	public static final int LB_RES_Y_OFFSET = 13*24;
+	public static final int LB2_RES_X_OFFSET = 140;
+	public static final int LB2_RES_Y_OFFSET = 216;
 	
 	// Member variables
 	private ImageButton btPlay = null;

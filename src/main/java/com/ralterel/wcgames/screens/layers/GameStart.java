@@ -23,22 +23,22 @@ public class GameStart extends ToiletPaper {
 	
 	public static final String BT_PLAY = "play_button";
 	/**
-	 * 1.5f*16 = 24; the play button sits at (360, 24) from the paper's position.
+	 * The play button sits at (360, 24) from the paper's position.
 	 */
-	public static final int BT_Y_OFFSET = (int) Math.floor(1.5f*16);
-	public static final int BT_PLAY_X_OFFSET = (int) Math.floor(15*24);
-	public static final int BT_CLOSE_X_OFFSET = (int) Math.floor(25*24);
+	public static final int BT_Y_OFFSET = 24;
+	public static final int BT_PLAY_X_OFFSET = 15*24;
+	public static final int BT_CLOSE_X_OFFSET = 25*24;
 	
 	/**
 	 * Stacked top to bottom from the paper's position: title at y 336, level or record at 288,
 	 * description at 192.
 	 */
-	private static final float LB_TITLE_X_OFFSET = (int) Math.floor(80);
-	private static final float LB_TITLE_Y_OFFSET = (int) Math.floor(14*24);
-	private static final float LB_LVL_X_OFFSET = (int) Math.floor(80);
-	private static final float LB_LVL_Y_OFFSET = (int) Math.floor(12*24);
-	private static final float LB_DESC_X_OFFSET = (int) Math.floor(80);
-	private static final float LB_DESC_Y_OFFSET = (int) Math.floor(8*24);
+	private static final float LB_TITLE_X_OFFSET = 80;
+	private static final float LB_TITLE_Y_OFFSET = 14*24;
+	private static final float LB_LVL_X_OFFSET = 80;
+	private static final float LB_LVL_Y_OFFSET = 12*24;
+	private static final float LB_DESC_X_OFFSET = 80;
+	private static final float LB_DESC_Y_OFFSET = 8*24;
 	
 	// Member variables
 	private ImageButton btPlay = null;

@@ -38,16 +38,16 @@ public class Settings extends ToiletPaper {
 	 * Title at (200, 360), close button at (600, 48), toggle at (80, 216), slider at (240, 240),
 	 * all relative to the paper.
 	 */
-	private static final float LB_TITLE_X_OFFSET = (int) Math.floor(200);
-	private static final float LB_TITLE_Y_OFFSET = (int) Math.floor(15*24);
+	private static final float LB_TITLE_X_OFFSET = 200;
+	private static final float LB_TITLE_Y_OFFSET = 15*24;
 	
-	public static final int BT_CLOSE_Y_OFFSET = (int) Math.floor(2*24);
-	public static final int BT_CLOSE_X_OFFSET = (int) Math.floor(25*24);
+	public static final int BT_CLOSE_Y_OFFSET = 2*24;
+	public static final int BT_CLOSE_X_OFFSET = 25*24;
 
-	public static int BTSOUND_X_OFFSET = (int) Math.floor(80);
-	public static int BTSOUND_Y_OFFSET = (int) Math.floor(216);
-	public static int SLDSOUND_X_OFFSET = (int) Math.floor(240);
-	public static int SLDSOUND_Y_OFFSET = (int) Math.floor(240);
+	public static int BTSOUND_X_OFFSET = 80;
+	public static int BTSOUND_Y_OFFSET = 216;
+	public static int SLDSOUND_X_OFFSET = 240;
+	public static int SLDSOUND_Y_OFFSET = 240;
 	
 	
 	private ImageButton btClose = null;

@@ -36,7 +36,7 @@ public class ToiletPaper extends GdxLayer {
 		Skin skin = new Skin(Assets.getTextureAtlas(ObgTextureAtlas.GENERAL));
 		toiletPaper = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
 		// Begins at x=800, which draw() skips, so nothing shows until show().
-		toiletPaper.setPosition(800, (int) Math.floor(1*24));
+		toiletPaper.setPosition(800, 24);
 		
 	}
 	

@@ -152,7 +152,7 @@ public class GameScreenBuildingArena extends GdxLayer   {
 					sData.setSpIcon();
 				}else if(sData.getSpIcon()!=null){
 						prevDataScore = sData.getScore();
-						sData.getSpIcon().setScale(0.8125f, 0.867099979f);
+						sData.getSpIcon().setScale(0.8125f, 0.8671f);
 													
 						// The player picture sits 40, 24 inside its frame icon.
 						float iconXPos = sData.getSpDefaultIcon().getX() + 40f;
