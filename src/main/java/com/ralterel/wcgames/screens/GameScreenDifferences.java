@@ -67,7 +67,7 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 		this.addActor(bg);
 
 		// Loaded in init rather than start because start() already reads the level from it.
-		gameProgress = ((ContextManager) ContextManager.getInstance()).getGameProgress();
+		gameProgress = ContextManager.getInstance().getGameProgress();
 
 		// Creamos la layer del arena
 		arena = new GameScreenDifferencesArena(gameProgress.getDifferencesLvl(), 5, 5);
@@ -102,7 +102,7 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 		IPreferences prefs = (IPreferences) ContextManager.getInstance().get("MyGame");
 		lang = LanguagesManager.getInstance();
 
-		survivalMode = (boolean) prefs.getSurvival();
+		survivalMode = prefs.getSurvival();
 
 		bg.start();
 		arena.start();

@@ -112,9 +112,9 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 	public void start() {
 
 		IPreferences prefs = (IPreferences) ContextManager.getInstance().get("MyGame");
-		gameProgress = ((ContextManager) ContextManager.getInstance()).getGameProgress();
+		gameProgress = ContextManager.getInstance().getGameProgress();
 		lang = LanguagesManager.getInstance();
-		survivalMode = (boolean) prefs.getSurvival();
+		survivalMode = prefs.getSurvival();
 
 		bg.start();
 		arena.start();

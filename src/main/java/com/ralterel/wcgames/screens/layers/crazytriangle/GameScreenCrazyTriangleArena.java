@@ -55,7 +55,7 @@ public class GameScreenCrazyTriangleArena extends GdxLayer {
     }
 
     public ArrayList<Triangle> getTriangles() {
-        return (triangles);
+        return triangles;
     }
 
     // Places each triangle on a distinct random cell of the grid

@@ -159,7 +159,7 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
         Random aleatorio = new Random();
         newValue = total;
         do {
-            num = (float) aleatorio.nextInt(coinsValue.size);
+            num = aleatorio.nextInt(coinsValue.size);
 
             switch (coinsValue.get((int) num)) {
                 case 1:
@@ -205,7 +205,7 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
 
         newValue = total;
         do {
-            num = (float) aleatorio.nextInt(coinsValue.size);
+            num = aleatorio.nextInt(coinsValue.size);
 
             switch (coinsValue.get((int) num)) {
                 case 1:
