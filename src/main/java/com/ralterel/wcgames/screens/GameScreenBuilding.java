@@ -1,9 +1,7 @@
 package com.ralterel.wcgames.screens;
 
 import com.ralterel.scenes.GdxScene;
-import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
-import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
 import com.ralterel.wcgames.screens.layers.GameStart;
@@ -57,7 +55,6 @@ public class GameScreenBuilding extends GdxScene implements IGameScreen {
 	
 	@Override
 	public void start() {
-		IPreferences preferences=(IPreferences) ContextManager.getInstance().get("MyGame");
 		lang=LanguagesManager.getInstance();
 		bg.start();
 		arena.start();

@@ -360,7 +360,6 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 	@Override
 	public int getMaxRounds() {
 		// This reads gameProgress, so it only works after start has set that field.
-		int rounds =gameProgress.getCrazyTriangleLvl();
-		return rounds;
+		return gameProgress.getCrazyTriangleLvl();
 	}
 }

@@ -123,15 +123,13 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 
 		this.showGameStart();
 
-		int i;
-
 		if (!survivalMode) {
 			gameStart.setLvl(gameProgress.getDifferencesLvl());
 			time = BASE_TIME;
 
 			// Each level takes 5 s off the 100 s limit, but never below 20. Level 3 gives 85 s,
 			// and level 16 or higher gives 20 s.
-			for (i = 0; i < gameProgress.getDifferencesLvl(); i++) {
+			for (int i = 0; i < gameProgress.getDifferencesLvl(); i++) {
 				if (time > 20) {
 					time -= 5;
 				}
@@ -209,8 +207,7 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 						if (gameProgress.getFloor() > gameProgress.getMaxFloor()) {
 							gameProgress.setMaxFloor(gameProgress.getFloor());
 						}
-						int lvl = gameProgress.getDifferencesLvl() + 1;
-						gameProgress.setDifferencesLvl(lvl);
+						gameProgress.setDifferencesLvl(gameProgress.getDifferencesLvl() + 1);
 						gameProgress.saveGameProgress();
 
 						IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
@@ -331,8 +328,7 @@ public class GameScreenDifferences extends GdxScene implements IGameScreen {
 
 	@Override
 	public int getMaxRounds() {
-		int rounds = gameProgress.getDifferencesLvl();
-		return rounds;
+		return gameProgress.getDifferencesLvl();
 	}
 
 }

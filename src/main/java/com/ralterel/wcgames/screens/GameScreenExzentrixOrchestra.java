@@ -280,8 +280,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 							if (gameProgress.getFloor() > gameProgress.getMaxFloor()) {
 								gameProgress.setMaxFloor(gameProgress.getFloor());
 							}
-							int lvl = gameProgress.getExzentrixOrchestraLvl() + 1;
-							gameProgress.setExzentrixOrchestraLvl(lvl);
+							gameProgress.setExzentrixOrchestraLvl(gameProgress.getExzentrixOrchestraLvl() + 1);
 							gameProgress.saveGameProgress();
 							IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
 							if (gInterface.isSignedIn()) {
@@ -417,8 +416,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 
 	@Override
 	public int getMaxRounds() {
-		int rounds = gameProgress.getExzentrixOrchestraLvl();
-		return rounds;
+		return gameProgress.getExzentrixOrchestraLvl();
 	}
 
 }

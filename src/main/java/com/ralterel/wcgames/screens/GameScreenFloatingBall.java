@@ -334,8 +334,6 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 
 	@Override
 	public int getMaxRounds() {
-		int rounds = gameProgress.getFloatingBallLvl();
-		
-		return rounds;
+		return gameProgress.getFloatingBallLvl();
 	}
 }

@@ -355,8 +355,6 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 
 		@Override
 		public int getMaxRounds() {
-			int rounds = gameProgress.getMoneyCountLvl();
-			
-			return rounds;
+			return gameProgress.getMoneyCountLvl();
 		}
 }

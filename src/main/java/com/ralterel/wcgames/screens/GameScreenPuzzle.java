@@ -321,9 +321,7 @@ public class GameScreenPuzzle extends GdxScene implements IGameScreen {
 	@Override
 	public int getMaxRounds() {
 		
-		int rounds = gameProgress.getPuzzleLvl();
-		
-		return rounds;
+		return gameProgress.getPuzzleLvl();
 		
 	}
 	

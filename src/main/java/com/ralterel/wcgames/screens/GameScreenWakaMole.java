@@ -385,9 +385,7 @@ public class GameScreenWakaMole extends GdxScene implements IGameScreen{
 	@Override
 	public int getMaxRounds() {
 		
-		int rounds = gameProgress.getWakaMoleLvl();
-		
-		return rounds;
+		return gameProgress.getWakaMoleLvl();
 		
 	}
 	
