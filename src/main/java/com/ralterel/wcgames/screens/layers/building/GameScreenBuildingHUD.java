@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
@@ -51,9 +52,9 @@ public class GameScreenBuildingHUD extends GdxLayer {
 
         Label.LabelStyle lblStyle = Utils.tempLabelStyle(Param.ObgBitmapFonts.NORMAL48BLACK, Color.BLACK);
         lbResult = Utils.tempLabel("lbPointsRes", "", 400.0f, 240.0f, lblStyle);
-        // Alignment 1 centers the text, so with the 400, 240 position the status sits mid-screen
+        // Centered alignment, so with the 400, 240 position the status sits mid-screen
         // on the 800x480 layout.
-        lbResult.setAlignment(1);
+        lbResult.setAlignment(Align.center);
         addActor(lbResult);
 
         btPlay = new ImageButton(generalSkin.getDrawable(BT_PLAY));

@@ -6,6 +6,7 @@ import com.ralterel.wcgames.Param;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 public class GameScreenChameleonHUD extends GdxLayer {
 
@@ -21,7 +22,7 @@ public class GameScreenChameleonHUD extends GdxLayer {
         // Starts empty and centered at 400, 240; setStatus() fills it and must not run before
         // start(), while the label is still null.
         lbResult = Utils.tempLabel("lbPointsRes", "", 400.0f, 240.0f, lblStyle);
-        lbResult.setAlignment(1);
+        lbResult.setAlignment(Align.center);
         addActor(lbResult);
     }
 

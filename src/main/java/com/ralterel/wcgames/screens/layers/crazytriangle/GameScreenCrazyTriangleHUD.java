@@ -7,6 +7,7 @@ import com.ralterel.wcgames.models.WCTimer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 public class GameScreenCrazyTriangleHUD extends GdxLayer {
 
@@ -23,7 +24,7 @@ public class GameScreenCrazyTriangleHUD extends GdxLayer {
     public void start() {
         Label.LabelStyle lblStyle = Utils.tempLabelStyle(Param.ObgBitmapFonts.NORMAL48BLACK, Color.BLACK);
         lbResult = Utils.tempLabel("lbPointsRes", "", 400.0f, 240.0f, lblStyle);
-        lbResult.setAlignment(1);
+        lbResult.setAlignment(Align.center);
         addActor(lbResult);
 
         // The timer is built with TIME (5) and placed near the top-left of the 480-high layout;

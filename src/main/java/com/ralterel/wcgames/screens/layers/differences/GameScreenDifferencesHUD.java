@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 public class GameScreenDifferencesHUD extends GdxLayer {
 	
@@ -35,8 +36,7 @@ public class GameScreenDifferencesHUD extends GdxLayer {
 	public void start() {
 		Label.LabelStyle lblStyle= Utils.tempLabelStyle(Param.ObgBitmapFonts.NORMAL48BLACK, Color.BLACK);
 		lbResult = Utils.tempLabel("lbPointsRes", "",400 ,400  , lblStyle);
-		// 1 = centered
-		lbResult.setAlignment(1);
+		lbResult.setAlignment(Align.center);
 		this.addActor(lbResult);
 		
 		atlas = Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_PUZZLE);

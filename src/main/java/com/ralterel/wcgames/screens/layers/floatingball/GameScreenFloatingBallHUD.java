@@ -7,6 +7,7 @@ import com.ralterel.wcgames.models.WCTimer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 public class GameScreenFloatingBallHUD extends GdxLayer {
     private Label lbResult;
@@ -24,8 +25,7 @@ public class GameScreenFloatingBallHUD extends GdxLayer {
         // start() creates both the label and the timer, so setStatus and setTime must not be
         // called before it.
         lbResult = Utils.tempLabel("lbPointsRes", "", 400f, 240f, lblStyle);
-        // 1 = centered
-        lbResult.setAlignment(1);
+        lbResult.setAlignment(Align.center);
         addActor(lbResult);
 
         timer = new WCTimer(9f);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Array;
 
@@ -263,8 +264,7 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
         Label.LabelStyle lblStyle = Utils.tempLabelStyle(Param.ObgBitmapFonts.NORMAL48BLACK, Color.BLACK);
 
         lbResult = Utils.tempLabel("lbPointsRes", "", 400f, 240f, lblStyle);
-        // 1 = centered
-        lbResult.setAlignment(1);
+        lbResult.setAlignment(Align.center);
         addActor(lbResult);
 
         lbRes1 = Utils.tempLabel("", "", 720f, 90.56603f, lblStyle);

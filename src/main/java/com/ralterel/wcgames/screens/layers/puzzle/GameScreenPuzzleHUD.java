@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 public class GameScreenPuzzleHUD extends GdxLayer {
@@ -44,7 +45,7 @@ public class GameScreenPuzzleHUD extends GdxLayer {
 		// Status text, centred on the point (400, 240).
 		lbResult = Utils.tempLabel("lbPointsRes", "", 400, 240, lblStyle);
 		// centered alignment
-		lbResult.setAlignment(1);
+		lbResult.setAlignment(Align.center);
 		addActor(lbResult);
 		atlas = Assets.getTextureAtlas(Param.ObgTextureAtlas.BACKGROUND_PUZZLE);
 		skin = new Skin(atlas);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 public class GameScreenSurvivalHUD extends GdxLayer {
@@ -48,7 +49,7 @@ public class GameScreenSurvivalHUD extends GdxLayer {
 		lbFloor = Utils.tempLabel("lbFloor", "", 400, 400, lblStyle);
 		lbFloor.setPosition(20, 24);
 		// centered alignment
-		lbFloor.setAlignment(1);
+		lbFloor.setAlignment(Align.center);
 		addActor(lbFloor);
 		btSettings = new ImageButton(skin.getDrawable(BT_SETTINGS));
 		btSettings.addListener(new ChangeListener() {

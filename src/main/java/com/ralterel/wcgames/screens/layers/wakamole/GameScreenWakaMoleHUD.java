@@ -6,6 +6,7 @@ import com.ralterel.wcgames.Param;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 public class GameScreenWakaMoleHUD extends GdxLayer {
 	
@@ -24,8 +25,7 @@ public class GameScreenWakaMoleHUD extends GdxLayer {
 		Label.LabelStyle lblStyle = Utils.tempLabelStyle(Param.ObgBitmapFonts.NORMAL48BLACK, Color.BLACK);
 		// 400,240 is the centre of an 800x480 screen.
 		lbResult = Utils.tempLabel("lbPointsRes", "", 400,240, lblStyle);		
-		// 1 = centered alignment
-		lbResult.setAlignment(1);
+		lbResult.setAlignment(Align.center);
 		addActor(lbResult);
 	}
 	
