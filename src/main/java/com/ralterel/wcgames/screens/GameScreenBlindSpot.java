@@ -5,6 +5,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.blindspot.BlindSpotHouse;
@@ -107,7 +108,7 @@ public class GameScreenBlindSpot extends GdxScene implements
 		this.showGameStart();
 		
 		if(!survivalMode) {
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getBlindSpotLvl());
 			
 			// Level 3 gives 200 - 60 = 140 px. From level 9 on, the width stays at the 20 px
@@ -311,6 +312,6 @@ public class GameScreenBlindSpot extends GdxScene implements
 	@Override
 	public int getMaxRounds() {
 		// Always 3, even in survival mode, where the maxRounds field holds 0.
-		return 3;
+		return Param.NORMAL_MODE_ROUNDS;
 	}
 }

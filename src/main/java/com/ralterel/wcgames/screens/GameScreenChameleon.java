@@ -6,6 +6,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -108,7 +109,7 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 		gameStart.setDescription(lang.getString("ChameleonHunter description"));
 		this.showGameStart();
 		if (!survivalMode) {
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getChameleonHunterLvl());
 			// Level L gives L + 14 moves before the shot, so level 1 gives 15.
 			steps = gameProgress.getChameleonHunterLvl() + (INIT_STEPS - 1);
@@ -348,6 +349,6 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 	public int getMaxRounds() {
 		// This always returns 3. start sets its own maxRounds field per mode instead of calling
 		// this.
-		return 3;
+		return Param.NORMAL_MODE_ROUNDS;
 	}
 }

@@ -5,6 +5,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -107,7 +108,7 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 		this.showGameStart();
 
 		if (!survivalMode) {
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getCrazyTriangleLvl());
 		} else {
 			maxRounds = 0;

@@ -6,6 +6,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -150,7 +151,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 		this.showGameStart();
 
 		if (!survivalMode) {
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getExzentrixOrchestraLvl());
 			// Level mode plays level+2 notes. Survival keeps INIT_STEPS (3) and adds one note per
 			// hit.

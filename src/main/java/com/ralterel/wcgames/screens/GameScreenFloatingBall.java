@@ -5,6 +5,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -99,7 +100,7 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 		
 		if(!survivalMode){
 			//get to the current level
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getFloatingBallLvl());
 			for(int i = 1; i < gameProgress.getFloatingBallLvl(); i++){
 				// Each level before the current one narrows the band: low rises by 12 and high by

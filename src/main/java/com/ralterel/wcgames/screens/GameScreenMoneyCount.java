@@ -6,6 +6,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -106,7 +107,7 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 			
 			if(!survivalMode){
 				//get current level
-				maxRounds = 3;
+				maxRounds = Param.NORMAL_MODE_ROUNDS;
 				gameStart.setLvl(gameProgress.getMoneyCountLvl());
 			} else {
 				// 0 disables the round limit; see phase 3.

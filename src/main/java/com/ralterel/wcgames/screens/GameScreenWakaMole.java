@@ -134,7 +134,7 @@ public class GameScreenWakaMole extends GdxScene implements IGameScreen{
 		
 		if (!survivalMode) {
 		
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getWakaMoleLvl());
 			// Moles per round are the level plus 4, so level 1 gives 5.
 			steps = gameProgress.getWakaMoleLvl()+4;
