@@ -4,6 +4,7 @@ import com.ralterel.Assets;
 import com.ralterel.Utils;
 import com.ralterel.core.audio.ISound;
 import com.ralterel.wcgames.IPreferences;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.Param.ObgBitmapFonts;
 import com.ralterel.wcgames.Param.ObgSkin;
 import com.ralterel.wcgames.Param.ObgSounds;
@@ -141,8 +142,8 @@ public class Settings extends ToiletPaper {
 	public void show() {
 		super.show();
 		// The layer is 800x480 only while shown; hide() shrinks it back to zero.
-		setWidth(800);
-		setHeight(480);
+		setWidth(Param.VIRTUAL_WIDTH);
+		setHeight(Param.VIRTUAL_HEIGHT);
 	}
 	
 	public void hide() {

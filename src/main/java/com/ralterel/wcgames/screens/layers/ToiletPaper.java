@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Assets;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.Param.ObgTextureAtlas;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -36,7 +37,7 @@ public class ToiletPaper extends GdxLayer {
 		Skin skin = new Skin(Assets.getTextureAtlas(ObgTextureAtlas.GENERAL));
 		toiletPaper = new Sprite(skin.getRegion(TOILET_PAPER_KEY));
 		// Begins at x=800, which draw() skips, so nothing shows until show().
-		toiletPaper.setPosition(800, 24);
+		toiletPaper.setPosition(Param.VIRTUAL_WIDTH, 24);
 		
 	}
 	
@@ -52,7 +53,7 @@ public class ToiletPaper extends GdxLayer {
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		
 		// only drawn while at least partly on screen
-		if (toiletPaper.getX() < 800) {
+		if (toiletPaper.getX() < Param.VIRTUAL_WIDTH) {
 			toiletPaper.draw(batch);
 		}
 		
@@ -71,7 +72,7 @@ public class ToiletPaper extends GdxLayer {
 	public void hide () {
 		Timeline.createSequence()
 		.beginSequence()
-			.push(Tween.to(toiletPaper, 1, 1.0f).target(800, toiletPaper.getY()))
+			.push(Tween.to(toiletPaper, 1, 1.0f).target(Param.VIRTUAL_WIDTH, toiletPaper.getY()))
 		.end()
 		.start(tweenManager);
 	}

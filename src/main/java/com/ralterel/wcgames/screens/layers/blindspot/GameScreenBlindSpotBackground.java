@@ -38,7 +38,7 @@ public class GameScreenBlindSpotBackground extends GdxLayer   {
 		
 		// Bounds cover the whole 800x480 screen, so a touch anywhere on the background reaches the
 		// listener.
-		setBounds( 0, 0,  800f, 480f);
+		setBounds( 0, 0,  Param.VIRTUAL_WIDTH, Param.VIRTUAL_HEIGHT);
 		addListener(new InputListener(){
 
 			@Override

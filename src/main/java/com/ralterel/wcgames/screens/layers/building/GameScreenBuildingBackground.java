@@ -78,7 +78,7 @@ public class GameScreenBuildingBackground extends GdxLayerParallax  implements I
 		
 		
 		// Full-screen bounds so drags anywhere reach the listener.
-		setBounds( 0, 0,  800f, 480f);
+		setBounds( 0, 0,  Param.VIRTUAL_WIDTH, Param.VIRTUAL_HEIGHT);
 		addListener(new InputListener(){
 
 			@Override

@@ -66,7 +66,7 @@ public class GameScreenBuildingHUD extends GdxLayer {
             }
         });
         // Right-aligns the button on the bottom edge of the 800-wide layout.
-        btPlay.setPosition(800 - btPlay.getWidth(), 0);
+        btPlay.setPosition(Param.VIRTUAL_WIDTH - btPlay.getWidth(), 0);
         addActor(btPlay);
 
         // The pressed image is the base name plus "_push", e.g. "ranking_push"; both regions must

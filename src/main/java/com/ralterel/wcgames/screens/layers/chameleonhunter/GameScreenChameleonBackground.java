@@ -32,7 +32,7 @@ public class GameScreenChameleonBackground extends GdxLayer {
         skin = new Skin(atlas);
         backGround = new Sprite(skin.getRegion(BACKGROUND));
         // Without bounds the layer has no hit area and the listener below would never fire.
-        setBounds(0, 0, 800, 480);
+        setBounds(0, 0, Param.VIRTUAL_WIDTH, Param.VIRTUAL_HEIGHT);
         // A touch that reaches the background is a missed shot
         addListener(new InputListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.ralterel.wcgames.screens.layers.floatingball;
 
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.floatingball.Blower;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -26,7 +27,7 @@ public class GameScreenFloatingBallArena extends GdxLayer {
         blower.start();
         // Bounds cover the full 800x480 area, so a touch anywhere in it hits this layer and
         // triggers a blow.
-        this.setBounds(0, 0, 800, 480);
+        this.setBounds(0, 0, Param.VIRTUAL_WIDTH, Param.VIRTUAL_HEIGHT);
         this.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

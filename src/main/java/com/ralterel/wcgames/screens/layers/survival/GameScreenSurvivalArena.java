@@ -37,7 +37,7 @@ public class GameScreenSurvivalArena extends GdxLayer{
 	public void start(){
 		final Skin skin = Assets.getSkin(Param.ObgSkin.UI_SKIN_JSON);
 		table.setSkin(skin);
-		table.setSize(800, 480);
+		table.setSize(Param.VIRTUAL_WIDTH, Param.VIRTUAL_HEIGHT);
 		table.setPosition(0, 160);
 		// The table has no row breaks, so all plates go into a single row. Adding a plate to the
 		// table takes it out of the layer.

@@ -42,7 +42,7 @@ public class GameScreenWakaMoleBackground extends GdxLayer {
 		
 		// Bounds span the whole 800x480 screen, so any touch reaching this layer counts as a
 		// missed shot.
-		setBounds(0, 0, 800, 480);
+		setBounds(0, 0, Param.VIRTUAL_WIDTH, Param.VIRTUAL_HEIGHT);
 		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
