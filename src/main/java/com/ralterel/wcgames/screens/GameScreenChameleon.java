@@ -232,9 +232,9 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 						}
 						gameProgress.setChameleonHunterLvl(gameProgress.getChameleonHunterLvl() + 1);
 						gameProgress.saveGameProgress();
-						IGoogleInterface apiGamse = GdxDirector.instance().getGoogleInterface();
-						if (apiGamse.isSignedIn()) {
-							apiGamse.unlockAchievement("ACHIEVEMENT_ID_1");
+						IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
+						if (gInterface.isSignedIn()) {
+							gInterface.unlockAchievement("ACHIEVEMENT_ID_1");
 						}
 						gamePhase = 0;
 					} else {
@@ -258,10 +258,10 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 							// CHECK records
 							if (hits > gameProgress.getChameleonHunterRecord()) {
 								gameProgress.setChameleonHunterRecord(hits);
-								IGoogleInterface apiGamse = GdxDirector.instance().getGoogleInterface();
+								IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
 								// unlock record in GC
-								if (apiGamse.isSignedIn() && hits >= 8) {
-									apiGamse.unlockAchievement("ACHIEVEMENT_ID_2");
+								if (gInterface.isSignedIn() && hits >= 8) {
+									gInterface.unlockAchievement("ACHIEVEMENT_ID_2");
 								}
 							}
 						} else {

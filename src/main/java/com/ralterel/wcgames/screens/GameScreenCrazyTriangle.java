@@ -237,9 +237,9 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 						}
 						gameProgress.setCrazyTriangleLvl(gameProgress.getCrazyTriangleLvl() + 1);
 						gameProgress.saveGameProgress();
-						IGoogleInterface apiGamse = GdxDirector.instance().getGoogleInterface();
-						if (apiGamse.isSignedIn()) {
-							apiGamse.unlockAchievement("ACHIEVEMENT_ID_1");
+						IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
+						if (gInterface.isSignedIn()) {
+							gInterface.unlockAchievement("ACHIEVEMENT_ID_1");
 						}
 						gamePhase = 0;
 					} else {
