@@ -130,12 +130,12 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 
 	//update()
 	@Override
-	public void update(float d) {
-		super.update(d);
+	public void update(float deltaTime) {
+		super.update(deltaTime);
 		
 		switch(gamePhase){
 		case 1:
-			waitTime -= d;
+			waitTime -= deltaTime;
 			// These are reset on every intro frame so each round starts with the full TIME and no
 			// hold.
 			totalTime = TIME;
@@ -156,13 +156,13 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 		case  2:
 			hud.setStatus("");
 			arena.setTouchable(Touchable.enabled);
-			totalTime -= d;
+			totalTime -= deltaTime;
 			
 			hud.setTime(totalTime);
 			//Check if is in the margin, and if it is increase successTime
 			//that time means the the player has to stay a few seconds so it could be a success
 			if(arena.isInMargin()){
-				successTime += d;
+				successTime += deltaTime;
 				// The remaining hold time is cut to tenths, e.g. 4 - 1.37 = 2.63 shows 2.6.
 				hud.setStatus(String.valueOf(Math.floor((SUCCESS_TIME - successTime) * 10) / 10));
 			}else{
@@ -193,7 +193,7 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 			hud.setStatus(status + ": " + String.valueOf(hits) + lang.getString("hits"));
 
 			//pause for a few seconds
-			waitTime -= d;
+			waitTime -= deltaTime;
 			if(waitTime < 0){
 				hud.setStatus(status + ": " + String.valueOf(hits) + lang.getString("hits"));
 

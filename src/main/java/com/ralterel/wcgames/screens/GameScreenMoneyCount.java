@@ -119,13 +119,13 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 
 		//update()
 		@Override
-		public void update(float d) {
-			super.update(d);
+		public void update(float deltaTime) {
+			super.update(deltaTime);
 			
 			switch(gamePhase){
 			case 1:
 				Utils.logDebug(LOG, "Phase 1");
-				waitTime -= d;
+				waitTime -= deltaTime;
 				
 				if(survivalMode){
 					hud.setStatus(lang.getString("round") + String.valueOf(hits + 1));
@@ -183,12 +183,12 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 				hud.showButtons();
 				Utils.logDebug(LOG, "Phase 2");
 				hud.setStatus("");
-				waitTime -= d;
+				waitTime -= deltaTime;
 				
 				// waitTime is reset to 3 on entering this phase, so the countdown starts only
 				// after about 1.5 seconds, then PLAY_TIME seconds run.
 				if(waitTime < 1.5f){
-					playTime -= d;
+					playTime -= deltaTime;
 				}
 				
 				hud.setTime(playTime);
@@ -212,7 +212,7 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 			case 3:
 				Utils.logDebug(LOG, "Phase 3");
 				hud.setStatus(status);
-				waitTime -= d;
+				waitTime -= deltaTime;
 				
 				if(waitTime < 0){
 					if(succes){

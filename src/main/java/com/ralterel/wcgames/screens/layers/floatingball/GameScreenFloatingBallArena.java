@@ -44,12 +44,12 @@ public class GameScreenFloatingBallArena extends GdxLayer {
         super.act(delta);
     }
 
-    public void setLowLimit(float p) {
-        blower.setLowLimit(p);
+    public void setLowLimit(float lowLimit) {
+        blower.setLowLimit(lowLimit);
     }
 
-    public void setHighLimit(float p) {
-        blower.setHighLimit(p);
+    public void setHighLimit(float highLimit) {
+        blower.setHighLimit(highLimit);
     }
 
     public float getBallHeight() {

@@ -49,5 +49,5 @@ public class GameScreenFloatingBallHUD extends GdxLayer {
         lbResult.setText(msg);
     }
 
-    public void setTime(float f) { timer.setTime(f); }
+    public void setTime(float time) { timer.setTime(time); }
 }

@@ -44,7 +44,7 @@ public class GameScreenMoneyCountArena extends GdxLayer {
         super.act(delta);
     }
 
-    public void setShotEnabled(boolean v) {
+    public void setShotEnabled(boolean shotEnabled) {
 
     }
 

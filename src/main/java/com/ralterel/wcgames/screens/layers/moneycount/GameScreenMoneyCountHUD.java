@@ -340,5 +340,5 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
         }
     }
 
-    public void setTime(float f) { timer.setTime(f); }
+    public void setTime(float time) { timer.setTime(time); }
 }
