@@ -25,7 +25,7 @@ public class GameScreenBuilding extends GdxScene implements IGameScreen {
 	private GameProgress gameProgress;
 	private LanguagesManager lang;
 	private float ybaseHeight;
-	private float yligthOnHeight;
+	private float yFloorHeight;
 	
 
 	public GameScreenBuilding() {
@@ -61,7 +61,7 @@ public class GameScreenBuilding extends GdxScene implements IGameScreen {
 		// Heights come from setBaseHeight and setFloorHeight. If these were not called before
 		// start, the arena receives 0.
 		arena.setyBaseHeight(ybaseHeight);
-		arena.setyFloorHeight(yligthOnHeight);
+		arena.setyFloorHeight(yFloorHeight);
 		hud.start();
 		gameStart.start();
 		gameStart.setTitle("");
@@ -106,7 +106,7 @@ public class GameScreenBuilding extends GdxScene implements IGameScreen {
 	}
 	
 	public void setFloorHeight(float ylightOn){
-		yligthOnHeight=ylightOn;
+		yFloorHeight=ylightOn;
 	}
 	
 	public void hideGameStart(){

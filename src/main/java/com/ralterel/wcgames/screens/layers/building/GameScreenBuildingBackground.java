@@ -32,7 +32,7 @@ public class GameScreenBuildingBackground extends GdxLayerParallax  implements I
 	private float numFloor;
 	private float numPersonal;
 	private final float pxPerCM = 100;
-	private float aux = 0;
+	private float lastDistance = 0;
 	TextureAtlas atlas; 
 	private ParallaxTexture[] layers;
 	private Skin skin;
@@ -127,7 +127,7 @@ public class GameScreenBuildingBackground extends GdxLayerParallax  implements I
 				getPosition().y = 0;
 			}
 			else {
-				if ( distance < aux){
+				if ( distance < lastDistance){
 					getPosition().y += distance * 0.1f;
 				}
 				else if ( getPosition().y > 0) {
@@ -136,7 +136,7 @@ public class GameScreenBuildingBackground extends GdxLayerParallax  implements I
 			}
 			Utils.logDebug("drag : ", "relativepos -> " +String.valueOf(getPosition().y));
 			// Always stores the latest value, including on the call that resets y.
-			aux = distance;
+			lastDistance = distance;
 	}
 	
 

@@ -132,23 +132,23 @@ public class GameScreenDifferencesArena  extends GdxLayer{
 		int nuevo;
 		int i;
 		int total=0;
-		int aux=0;
+		int repetido=0;
 		
 		Random r = new Random();
 		
 		// Pick numDif distinct piece numbers that will show a difference
 		do
 		{
-			aux=0;
+			repetido=0;
 			// Candidates run 1..25. Piece numbers run 1..XCells*YCells, so a 5x5 grid uses exactly
 			// this range. The loop ends only after numDif distinct values.
 			nuevo = r.nextInt(25) + 1;
 			
 			for(i=0;i<total;i++)
 				if(nuevo == diferencias.get(i))
-					aux=1;
+					repetido=1;
 			
-			if(aux==0)
+			if(repetido==0)
 			{
 				diferencias.add(total,nuevo);
 				total++;
