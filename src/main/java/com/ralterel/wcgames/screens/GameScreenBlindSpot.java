@@ -5,6 +5,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.blindspot.BlindSpotHouse;
@@ -27,8 +28,7 @@ public class GameScreenBlindSpot extends GdxScene implements
 	/**
 	 * Pixels the window shrinks per level in normal mode, and per hit in survival mode.
 	 */
-	private static final int WINDOW_DECREASE = 
-			(int) Math.floor(20.0);
+	private static final int WINDOW_DECREASE = 20;
 	private GameScreenBlindSpotBackground bg;
 	private GameScreenBlindSpotArena arena;
 	private GameScreenBlindSpotHUD hud;
@@ -108,12 +108,12 @@ public class GameScreenBlindSpot extends GdxScene implements
 		this.showGameStart();
 		
 		if(!survivalMode) {
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getBlindSpotLvl());
 			
 			// Level 3 gives 200 - 60 = 140 px. From level 9 on, the width stays at the 20 px
 			// floor.
-			windowSize = (int) Math.floor(200.0) - WINDOW_DECREASE * gameProgress.getBlindSpotLvl();
+			windowSize = 200 - WINDOW_DECREASE * gameProgress.getBlindSpotLvl();
 			if(windowSize < WINDOW_DECREASE)
 				windowSize = WINDOW_DECREASE;
 			
@@ -124,7 +124,7 @@ public class GameScreenBlindSpot extends GdxScene implements
 			maxRounds = 0;
 			gameStart.setHitRecord(gameProgress.getBlindSpotRecord());
 			
-			windowSize = (int) Math.floor(200.0);
+			windowSize = 200;
 			arena.setWindowSize(windowSize);
 		}
 	}
@@ -312,6 +312,6 @@ public class GameScreenBlindSpot extends GdxScene implements
 	@Override
 	public int getMaxRounds() {
 		// Always 3, even in survival mode, where the maxRounds field holds 0.
-		return 3;
+		return Param.NORMAL_MODE_ROUNDS;
 	}
 }

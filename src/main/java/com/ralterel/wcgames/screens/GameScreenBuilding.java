@@ -1,9 +1,7 @@
 package com.ralterel.wcgames.screens;
 
 import com.ralterel.scenes.GdxScene;
-import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
-import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
 import com.ralterel.wcgames.screens.layers.GameStart;
@@ -27,7 +25,7 @@ public class GameScreenBuilding extends GdxScene implements IGameScreen {
 	private GameProgress gameProgress;
 	private LanguagesManager lang;
 	private float ybaseHeight;
-	private float yligthOnHeight;
+	private float yFloorHeight;
 	
 
 	public GameScreenBuilding() {
@@ -57,14 +55,13 @@ public class GameScreenBuilding extends GdxScene implements IGameScreen {
 	
 	@Override
 	public void start() {
-		IPreferences preferences=(IPreferences) ContextManager.getInstance().get("MyGame");
 		lang=LanguagesManager.getInstance();
 		bg.start();
 		arena.start();
 		// Heights come from setBaseHeight and setFloorHeight. If these were not called before
 		// start, the arena receives 0.
 		arena.setyBaseHeight(ybaseHeight);
-		arena.setyFloorHeight(yligthOnHeight);
+		arena.setyFloorHeight(yFloorHeight);
 		hud.start();
 		gameStart.start();
 		gameStart.setTitle("");
@@ -109,7 +106,7 @@ public class GameScreenBuilding extends GdxScene implements IGameScreen {
 	}
 	
 	public void setFloorHeight(float ylightOn){
-		yligthOnHeight=ylightOn;
+		yFloorHeight=ylightOn;
 	}
 	
 	public void hideGameStart(){

@@ -6,6 +6,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -108,7 +109,7 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 		gameStart.setDescription(lang.getString("ChameleonHunter description"));
 		this.showGameStart();
 		if (!survivalMode) {
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getChameleonHunterLvl());
 			// Level L gives L + 14 moves before the shot, so level 1 gives 15.
 			steps = gameProgress.getChameleonHunterLvl() + (INIT_STEPS - 1);
@@ -231,9 +232,9 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 						}
 						gameProgress.setChameleonHunterLvl(gameProgress.getChameleonHunterLvl() + 1);
 						gameProgress.saveGameProgress();
-						IGoogleInterface apiGamse = GdxDirector.instance().getGoogleInterface();
-						if (apiGamse.isSignedIn()) {
-							apiGamse.unlockAchievement("ACHIEVEMENT_ID_1");
+						IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
+						if (gInterface.isSignedIn()) {
+							gInterface.unlockAchievement("ACHIEVEMENT_ID_1");
 						}
 						gamePhase = 0;
 					} else {
@@ -257,10 +258,10 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 							// CHECK records
 							if (hits > gameProgress.getChameleonHunterRecord()) {
 								gameProgress.setChameleonHunterRecord(hits);
-								IGoogleInterface apiGamse = GdxDirector.instance().getGoogleInterface();
+								IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
 								// unlock record in GC
-								if (apiGamse.isSignedIn() && hits >= 8) {
-									apiGamse.unlockAchievement("ACHIEVEMENT_ID_2");
+								if (gInterface.isSignedIn() && hits >= 8) {
+									gInterface.unlockAchievement("ACHIEVEMENT_ID_2");
 								}
 							}
 						} else {
@@ -348,6 +349,6 @@ public class GameScreenChameleon extends GdxScene implements IGameScreen {
 	public int getMaxRounds() {
 		// This always returns 3. start sets its own maxRounds field per mode instead of calling
 		// this.
-		return 3;
+		return Param.NORMAL_MODE_ROUNDS;
 	}
 }

@@ -5,6 +5,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -107,7 +108,7 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 		this.showGameStart();
 
 		if (!survivalMode) {
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getCrazyTriangleLvl());
 		} else {
 			maxRounds = 0;
@@ -236,9 +237,9 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 						}
 						gameProgress.setCrazyTriangleLvl(gameProgress.getCrazyTriangleLvl() + 1);
 						gameProgress.saveGameProgress();
-						IGoogleInterface apiGamse = GdxDirector.instance().getGoogleInterface();
-						if (apiGamse.isSignedIn()) {
-							apiGamse.unlockAchievement("ACHIEVEMENT_ID_1");
+						IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
+						if (gInterface.isSignedIn()) {
+							gInterface.unlockAchievement("ACHIEVEMENT_ID_1");
 						}
 						gamePhase = 0;
 					} else {
@@ -360,7 +361,6 @@ public class GameScreenCrazyTriangle extends GdxScene implements IGameScreen {
 	@Override
 	public int getMaxRounds() {
 		// This reads gameProgress, so it only works after start has set that field.
-		int rounds =gameProgress.getCrazyTriangleLvl();
-		return rounds;
+		return gameProgress.getCrazyTriangleLvl();
 	}
 }

@@ -6,6 +6,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -112,9 +113,9 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 	public void start() {
 
 		IPreferences prefs = (IPreferences) ContextManager.getInstance().get("MyGame");
-		gameProgress = ((ContextManager) ContextManager.getInstance()).getGameProgress();
+		gameProgress = ContextManager.getInstance().getGameProgress();
 		lang = LanguagesManager.getInstance();
-		survivalMode = (boolean) prefs.getSurvival();
+		survivalMode = prefs.getSurvival();
 
 		bg.start();
 		arena.start();
@@ -150,7 +151,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 		this.showGameStart();
 
 		if (!survivalMode) {
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getExzentrixOrchestraLvl());
 			// Level mode plays level+2 notes. Survival keeps INIT_STEPS (3) and adds one note per
 			// hit.
@@ -280,8 +281,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 							if (gameProgress.getFloor() > gameProgress.getMaxFloor()) {
 								gameProgress.setMaxFloor(gameProgress.getFloor());
 							}
-							int lvl = gameProgress.getExzentrixOrchestraLvl() + 1;
-							gameProgress.setExzentrixOrchestraLvl(lvl);
+							gameProgress.setExzentrixOrchestraLvl(gameProgress.getExzentrixOrchestraLvl() + 1);
 							gameProgress.saveGameProgress();
 							IGoogleInterface gInterface = GdxDirector.instance().getGoogleInterface();
 							if (gInterface.isSignedIn()) {
@@ -417,8 +417,7 @@ public class GameScreenExzentrixOrchestra extends GdxScene implements IGameScree
 
 	@Override
 	public int getMaxRounds() {
-		int rounds = gameProgress.getExzentrixOrchestraLvl();
-		return rounds;
+		return gameProgress.getExzentrixOrchestraLvl();
 	}
 
 }

@@ -5,6 +5,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -20,7 +21,7 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 	private static final int MIN_MARGIN = 24;
 	private static final float TIME = 10f;
 	private static final float SUCCESS_TIME = 4f;
-	private static final int MARGIN_DECREASE = (int) Math.floor(12);
+	private static final int MARGIN_DECREASE = 12;
 	private GameScreenFloatingBallBackground bg;
 	private GameScreenFloatingBallArena arena;
 	private GameScreenFloatingBallHUD hud;
@@ -99,7 +100,7 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 		
 		if(!survivalMode){
 			//get to the current level
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getFloatingBallLvl());
 			for(int i = 1; i < gameProgress.getFloatingBallLvl(); i++){
 				// Each level before the current one narrows the band: low rises by 12 and high by
@@ -129,12 +130,12 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 
 	//update()
 	@Override
-	public void update(float d) {
-		super.update(d);
+	public void update(float deltaTime) {
+		super.update(deltaTime);
 		
 		switch(gamePhase){
 		case 1:
-			waitTime -= d;
+			waitTime -= deltaTime;
 			// These are reset on every intro frame so each round starts with the full TIME and no
 			// hold.
 			totalTime = TIME;
@@ -155,13 +156,13 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 		case  2:
 			hud.setStatus("");
 			arena.setTouchable(Touchable.enabled);
-			totalTime -= d;
+			totalTime -= deltaTime;
 			
 			hud.setTime(totalTime);
 			//Check if is in the margin, and if it is increase successTime
 			//that time means the the player has to stay a few seconds so it could be a success
 			if(arena.isInMargin()){
-				successTime += d;
+				successTime += deltaTime;
 				// The remaining hold time is cut to tenths, e.g. 4 - 1.37 = 2.63 shows 2.6.
 				hud.setStatus(String.valueOf(Math.floor((SUCCESS_TIME - successTime) * 10) / 10));
 			}else{
@@ -192,7 +193,7 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 			hud.setStatus(status + ": " + String.valueOf(hits) + lang.getString("hits"));
 
 			//pause for a few seconds
-			waitTime -= d;
+			waitTime -= deltaTime;
 			if(waitTime < 0){
 				hud.setStatus(status + ": " + String.valueOf(hits) + lang.getString("hits"));
 
@@ -334,8 +335,6 @@ public class GameScreenFloatingBall extends GdxScene implements IGameScreen{
 
 	@Override
 	public int getMaxRounds() {
-		int rounds = gameProgress.getFloatingBallLvl();
-		
-		return rounds;
+		return gameProgress.getFloatingBallLvl();
 	}
 }

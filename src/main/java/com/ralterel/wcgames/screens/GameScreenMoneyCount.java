@@ -6,6 +6,7 @@ import com.ralterel.scenes.GdxDirector;
 import com.ralterel.scenes.GdxScene;
 import com.ralterel.wcgames.IPreferences;
 import com.ralterel.wcgames.LanguagesManager;
+import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.models.ContextManager;
 import com.ralterel.wcgames.models.IGameScreen;
 import com.ralterel.wcgames.models.data.GameProgress;
@@ -106,7 +107,7 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 			
 			if(!survivalMode){
 				//get current level
-				maxRounds = 3;
+				maxRounds = Param.NORMAL_MODE_ROUNDS;
 				gameStart.setLvl(gameProgress.getMoneyCountLvl());
 			} else {
 				// 0 disables the round limit; see phase 3.
@@ -118,13 +119,13 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 
 		//update()
 		@Override
-		public void update(float d) {
-			super.update(d);
+		public void update(float deltaTime) {
+			super.update(deltaTime);
 			
 			switch(gamePhase){
 			case 1:
 				Utils.logDebug(LOG, "Phase 1");
-				waitTime -= d;
+				waitTime -= deltaTime;
 				
 				if(survivalMode){
 					hud.setStatus(lang.getString("round") + String.valueOf(hits + 1));
@@ -182,12 +183,12 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 				hud.showButtons();
 				Utils.logDebug(LOG, "Phase 2");
 				hud.setStatus("");
-				waitTime -= d;
+				waitTime -= deltaTime;
 				
 				// waitTime is reset to 3 on entering this phase, so the countdown starts only
 				// after about 1.5 seconds, then PLAY_TIME seconds run.
 				if(waitTime < 1.5f){
-					playTime -= d;
+					playTime -= deltaTime;
 				}
 				
 				hud.setTime(playTime);
@@ -211,7 +212,7 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 			case 3:
 				Utils.logDebug(LOG, "Phase 3");
 				hud.setStatus(status);
-				waitTime -= d;
+				waitTime -= deltaTime;
 				
 				if(waitTime < 0){
 					if(succes){
@@ -355,8 +356,6 @@ public class GameScreenMoneyCount extends GdxScene implements IGameScreen{
 
 		@Override
 		public int getMaxRounds() {
-			int rounds = gameProgress.getMoneyCountLvl();
-			
-			return rounds;
+			return gameProgress.getMoneyCountLvl();
 		}
 }

@@ -134,7 +134,7 @@ public class GameScreenWakaMole extends GdxScene implements IGameScreen{
 		
 		if (!survivalMode) {
 		
-			maxRounds = 3;
+			maxRounds = Param.NORMAL_MODE_ROUNDS;
 			gameStart.setLvl(gameProgress.getWakaMoleLvl());
 			// Moles per round are the level plus 4, so level 1 gives 5.
 			steps = gameProgress.getWakaMoleLvl()+4;
@@ -385,9 +385,7 @@ public class GameScreenWakaMole extends GdxScene implements IGameScreen{
 	@Override
 	public int getMaxRounds() {
 		
-		int rounds = gameProgress.getWakaMoleLvl();
-		
-		return rounds;
+		return gameProgress.getWakaMoleLvl();
 		
 	}
 	

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Array;
 
@@ -159,7 +160,7 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
         Random aleatorio = new Random();
         newValue = total;
         do {
-            num = (float) aleatorio.nextInt(coinsValue.size);
+            num = aleatorio.nextInt(coinsValue.size);
 
             switch (coinsValue.get((int) num)) {
                 case 1:
@@ -205,7 +206,7 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
 
         newValue = total;
         do {
-            num = (float) aleatorio.nextInt(coinsValue.size);
+            num = aleatorio.nextInt(coinsValue.size);
 
             switch (coinsValue.get((int) num)) {
                 case 1:
@@ -263,8 +264,7 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
         Label.LabelStyle lblStyle = Utils.tempLabelStyle(Param.ObgBitmapFonts.NORMAL48BLACK, Color.BLACK);
 
         lbResult = Utils.tempLabel("lbPointsRes", "", 400f, 240f, lblStyle);
-        // 1 = centered
-        lbResult.setAlignment(1);
+        lbResult.setAlignment(Align.center);
         addActor(lbResult);
 
         lbRes1 = Utils.tempLabel("", "", 720f, 90.56603f, lblStyle);
@@ -340,5 +340,5 @@ public class GameScreenMoneyCountHUD extends GdxLayer {
         }
     }
 
-    public void setTime(float f) { timer.setTime(f); }
+    public void setTime(float time) { timer.setTime(time); }
 }
