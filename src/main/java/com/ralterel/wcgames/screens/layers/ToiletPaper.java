@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.ralterel.Assets;
 import com.ralterel.scenes.layers.GdxLayer;
+import com.ralterel.tweens.SpriteAccessor;
 import com.ralterel.wcgames.Param;
 import com.ralterel.wcgames.Param.ObgTextureAtlas;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -64,7 +65,7 @@ public class ToiletPaper extends GdxLayer {
 	public void show () {
 		Timeline.createSequence()
 			.beginSequence()
-				.push(Tween.to(toiletPaper, 1, 1.0f).target(40, toiletPaper.getY()))
+				.push(Tween.to(toiletPaper, SpriteAccessor.POSITION_XY, 1.0f).target(40, toiletPaper.getY()))
 			.end()
 			.start(tweenManager);
 	}
@@ -72,7 +73,7 @@ public class ToiletPaper extends GdxLayer {
 	public void hide () {
 		Timeline.createSequence()
 		.beginSequence()
-			.push(Tween.to(toiletPaper, 1, 1.0f).target(Param.VIRTUAL_WIDTH, toiletPaper.getY()))
+			.push(Tween.to(toiletPaper, SpriteAccessor.POSITION_XY, 1.0f).target(Param.VIRTUAL_WIDTH, toiletPaper.getY()))
 		.end()
 		.start(tweenManager);
 	}
